@@ -1,0 +1,5 @@
+package com.hy.shucn;
+
+public interface EmptyMarker
+{
+}

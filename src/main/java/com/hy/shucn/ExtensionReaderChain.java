@@ -1,0 +1,31 @@
+package com.hy.shucn;
+
+/**
+ * 扫码出来的额外信息解析
+ */
+public final class ExtensionReaderChain {
+
+
+    public static final int[] EXTENSION_PATTERN = {1, 1, 2};
+    public final UpcEanExtensionReader extensionReader;
+    public final ExtensionDecoder extensionDecoder;
+
+    public ExtensionReaderChain() {
+        extensionReader = new UpcEanExtensionReader();
+        extensionDecoder = new ExtensionDecoder();
+    }
+
+    /**
+     * Both decoders share one guard search; only a FormatException from the first falls back to
+     * the two-digit reader, and NotFoundException propagates.
+     */
+    public Result decodeRow(int rowNumber, BitRow row, int rowOffset) throws NotFoundException {
+        int[] extensionStartRange = DigitDecoder.findGuardPattern(row, rowOffset, false, EXTENSION_PATTERN);
+
+        try {
+            return extensionDecoder.decodeRow(rowNumber, row, extensionStartRange);
+        } catch (FormatException fe) {
+            return extensionReader.decodeRow(rowNumber, row, extensionStartRange);
+        }
+    }
+}

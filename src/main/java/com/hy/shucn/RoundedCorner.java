@@ -1,0 +1,31 @@
+package com.hy.shucn;
+
+import androidx.annotation.NonNull;
+
+public class RoundedCorner extends CornerShape {
+
+    /**
+     * The path uses its radius parameter, not this field.
+     */
+    public float radius = -1f;
+
+    public RoundedCorner() {
+
+    }
+
+    @Deprecated
+    public RoundedCorner(float corner) {
+        super();
+        radius = corner;
+    }
+
+    @Override
+    public void buildCornerPath(@NonNull OutlinePath shapePath, float angle, float interpolation,
+        float radius) {
+        // The start point moves with interpolation. For example, radius 8 at 0.5 starts at y=4 and
+        // gives diameter 8.
+        shapePath.startAt(0, interpolation * radius, 180, 180 - angle);
+        final float diameter = 2 * radius * interpolation;
+        shapePath.addArc(-0, -0, diameter, diameter, 180, angle);
+    }
+}
