@@ -219,4 +219,26 @@ public final class ThemeUtils{
     public static int getWindowBackgroundColor(@NonNull Context context){
         return resolveColorAttr(context,R.attr.colorBg);
     }
+
+    public static int getAttrColor(Context context, @AttrRes int resId) {
+        return resolveColorAttr(context, resId);
+    }
+
+    public static int resolveColor(Context context, @AttrRes int resId) {
+        return resolveColorAttr(context, resId);
+    }
+
+    /**
+     * Gives the view layout params of the given size (-1 match parent, -2 wrap content).
+     */
+    public static void setViewSize(View view, int width, int height) {
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        if (lp == null) {
+            view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        } else {
+            lp.width = width;
+            lp.height = height;
+            view.setLayoutParams(lp);
+        }
+    }
 }

@@ -5,6 +5,12 @@ import android.util.Pair;
 
 import androidx.documentfile.provider.DocumentFile;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.thegrizzlylabs.sardineandroid.DavResource;
+import com.thegrizzlylabs.sardineandroid.Sardine;
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine;
 import com.wd.shucn.MApp;
 import com.wd.shucn.R;
 import com.wd.shucn.bean.BookGroupBean;
@@ -32,21 +38,21 @@ public class WebDavManager {
     static public String boxUrl = "https://dav.box.com/dav/";
     static public String oneDriveUrl = "https://d.docs.live.net/";
     static public WebDavManager instance;
-    public ud85 davClient;
+    public Sardine davClient;
     public ReentrantReadWriteLock disposablesLock = new ReentrantReadWriteLock();
     /**
      * Holds one handle per operation name; a newer call under the same name replaces the older
      * entry.
      */
-    public Map<String, lv> disposables = new TreeMap<>();
+    public Map<String, RxDisposable> disposables = new TreeMap<>();
     public ReentrantReadWriteLock backupTaskLock = new ReentrantReadWriteLock();
     /**
      * Maps task name to (handle, state), where state is null while pending, true on success and
      * false on failure.
      */
-    public Map<String, Pair<lv, Object>> backupTasks = new TreeMap<>();
+    public Map<String, Pair<RxDisposable, Object>> backupTasks = new TreeMap<>();
     public ReentrantReadWriteLock restoreTaskLock = new ReentrantReadWriteLock();
-    public Map<String, Pair<lv, Object>> restoreTasks = new TreeMap<>();
+    public Map<String, Pair<RxDisposable, Object>> restoreTasks = new TreeMap<>();
 
     /**
      * Both the null check and the return run under the class monitor, so at most one instance is
@@ -70,7 +76,7 @@ public class WebDavManager {
     public synchronized WebDavManager reset(WebDAVBean webDAVBean) {
         try {
             disposablesLock.writeLock().lock();
-            for (Map.Entry<String, lv> disposable : disposables.entrySet()) {
+            for (Map.Entry<String, RxDisposable> disposable : disposables.entrySet()) {
                 if (disposable.getValue() != null) {
                     disposable.getValue().dispose();
                 }
@@ -97,7 +103,7 @@ public class WebDavManager {
             remotePath = remotePath.substring(0, remotePath.length() - 1);
 
         try {
-            davClient.OooO00o(remotePath, localFile, "*/*");
+            davClient.put(remotePath, localFile, "*/*");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -105,7 +111,7 @@ public class WebDavManager {
 
     public void uploadFile(WebDAVBean webDAVBean, String remotePath, File localFile, WebDavCallback callback) {
 
-        fu.<Boolean>create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             ensureClient(webDAVBean);
             String url;
             if (remotePath.startsWith("/dav/")) {
@@ -119,7 +125,7 @@ public class WebDavManager {
 
 
             try {
-                davClient.OooO00o(url, localFile, "*/*");
+                davClient.put(url, localFile, "*/*");
                 emitter.onNext(true);
                 emitter.onComplete();
             } catch (IOException e) {
@@ -127,8 +133,8 @@ public class WebDavManager {
                 emitter.onError(e);
                 emitter.onComplete();
             }
-        }).observeOn(zu.OooO00o())
-                .subscribeOn(mm0.OooO0O0())
+        }).observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(IoSchedulers.io())
                 .subscribe(new RxObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean value) {
@@ -141,7 +147,7 @@ public class WebDavManager {
                     }
 
                     @Override
-                    public void onSubscribe(lv d) {
+                    public void onSubscribe(RxDisposable d) {
                         super.onSubscribe(d);
                         // One handle is kept per operation name. A second upload replaces the
                         // first one's entry, and reset() can then dispose only the latest.
@@ -215,7 +221,7 @@ public class WebDavManager {
     }
 
     public void listFolders(WebDAVBean webDAVBean, String remotePath, @vn1 WebDavCallback callback) {
-        fu.<List<ud92>>create(emitter -> {
+        Observable.<List<FileItem>>create(emitter -> {
             ensureClient(webDAVBean);
             String path;
             // A leading slash is removed unless the path is just "/", so "/dav/books/" becomes
@@ -228,31 +234,31 @@ public class WebDavManager {
                 path = remotePath;
             }
 
-            List<ud92> files = davClient.OooO0oo(path.isEmpty()
+            List<DavResource> files = davClient.list(path.isEmpty()
                     ? webDAVBean.getServer()
                     : WebDavManager.stripDavSuffix(webDAVBean.getServer()) + path);
 
 
-            List<ud92> ret = new ArrayList<>();
-            for (ud92 file : files) {
+            List<FileItem> ret = new ArrayList<>();
+            for (DavResource file : files) {
                 // Entries for the /dav/ root and for any path ending in remotePath are filtered
                 // out.
-                if (file.OooO().getPath().compareTo("/dav/") == 0)
+                if (file.getHref().getPath().compareTo("/dav/") == 0)
                     continue;
 
-                if (remotePath != null && file.OooO().getPath().endsWith(remotePath))
+                if (remotePath != null && file.getHref().getPath().endsWith(remotePath))
                     continue;
 
-                ret.add(file);
+                ret.add(new FileItem(file));
             }
 
             emitter.onNext(ret);
             emitter.onComplete();
-        }).observeOn(zu.OooO00o())
-                .subscribeOn(mm0.OooO0O0())
-                .subscribe(new RxObserver<List<ud92>>() {
+        }).observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(IoSchedulers.io())
+                .subscribe(new RxObserver<List<FileItem>>() {
                     @Override
-                    public void onNext(List<ud92> value) {
+                    public void onNext(List<FileItem> value) {
                         callback.onNext(value);
                     }
 
@@ -262,7 +268,7 @@ public class WebDavManager {
                     }
 
                     @Override
-                    public void onSubscribe(lv d) {
+                    public void onSubscribe(RxDisposable d) {
                         super.onSubscribe(d);
                         disposables.put("loadFolders", d);
                     }
@@ -270,7 +276,7 @@ public class WebDavManager {
     }
 
     public void createFolder(WebDAVBean webDAVBean, String remotePath, WebDavCallback callback) {
-        fu.<Boolean>create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             ensureClient(webDAVBean);
             // Only a path that contains a slash and does not end in one is walked level by level,
             // one level per split part. "a/b" visits a/ and then a/b/, creating each level that is
@@ -281,18 +287,18 @@ public class WebDavManager {
                 for (String folder : folders) {
                     path.append(folder).append("/");
                     if (!davClient.exists(webDAVBean.getServer() + path)) {
-                        davClient.OooO0Oo(webDAVBean.getServer() + path);
+                        davClient.createDirectory(webDAVBean.getServer() + path);
                     }
                 }
             } else {
                 if (!davClient.exists(webDAVBean.getServer() + remotePath)) {
-                    davClient.OooO0Oo(webDAVBean.getServer() + remotePath);
+                    davClient.createDirectory(webDAVBean.getServer() + remotePath);
                 }
             }
             emitter.onNext(true);
             emitter.onComplete();
-        }).observeOn(zu.OooO00o())
-                .subscribeOn(mm0.OooO0O0())
+        }).observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(IoSchedulers.io())
                 .subscribe(new RxObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean value) {
@@ -305,7 +311,7 @@ public class WebDavManager {
                     }
 
                     @Override
-                    public void onSubscribe(lv d) {
+                    public void onSubscribe(RxDisposable d) {
                         super.onSubscribe(d);
                         disposables.put("createFolder", d);
                     }
@@ -314,7 +320,7 @@ public class WebDavManager {
     }
 
     public void fileExists(WebDAVBean webDAVBean, String remotePath, WebDavCallback callback) {
-        fu.<Boolean>create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             ensureClient(webDAVBean);
             String url;
             if (remotePath.startsWith("/dav/")) {
@@ -326,8 +332,8 @@ public class WebDavManager {
             davClient.exists(url);
             emitter.onNext(true);
             emitter.onComplete();
-        }).observeOn(zu.OooO00o())
-                .subscribeOn(mm0.OooO0O0())
+        }).observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(IoSchedulers.io())
                 .subscribe(new RxObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean value) {
@@ -340,7 +346,7 @@ public class WebDavManager {
                     }
 
                     @Override
-                    public void onSubscribe(lv d) {
+                    public void onSubscribe(RxDisposable d) {
                         super.onSubscribe(d);
                         disposables.put("isFileExist", d);
                     }
@@ -349,7 +355,7 @@ public class WebDavManager {
     }
 
     public void deleteFile(WebDAVBean webDAVBean, String remotePath, WebDavCallback callback) {
-        fu.<Boolean>create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             ensureClient(webDAVBean);
             String url;
             if (remotePath.startsWith("/dav/")) {
@@ -365,8 +371,8 @@ public class WebDavManager {
             davClient.delete(url);
             emitter.onNext(true);
             emitter.onComplete();
-        }).observeOn(zu.OooO00o())
-                .subscribeOn(mm0.OooO0O0())
+        }).observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(IoSchedulers.io())
                 .subscribe(new RxObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean value) {
@@ -379,7 +385,7 @@ public class WebDavManager {
                     }
 
                     @Override
-                    public void onSubscribe(lv d) {
+                    public void onSubscribe(RxDisposable d) {
                         super.onSubscribe(d);
                         disposables.put("deleteFile", d);
                     }
@@ -408,7 +414,7 @@ public class WebDavManager {
     // Exports one data set to the local file fileNameExtension and uploads it as fileName;
     // the callback fires once all backup tasks have finished.
     private void backupItem(WebDAVBean webDAVBean, String backupLocalDirPath, String fileNameExtension, String fileName, String taskName, @vn1 WebDavCallback callback) {
-        fu.<Boolean>create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             String backupDirPath = backupLocalDirPath;
             // taskName must match one of these cases exactly. An unmatched name exports nothing,
             // but the upload below still runs.
@@ -437,8 +443,8 @@ public class WebDavManager {
             uploadFileSync(webDAVBean, webDAVBean.getPath() + fileName, zipFile);
             emitter.onNext(true);
             emitter.onComplete();
-        }).observeOn(zu.OooO00o())
-                .subscribeOn(mm0.OooO0O0())
+        }).observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(IoSchedulers.io())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void onNext(Object value) {
@@ -446,12 +452,12 @@ public class WebDavManager {
                             // The observers both change the shared task map and count its states,
                             // so all of it happens under the write lock.
                             getBackupTaskLock(WebDavManager.this).writeLock().lock();
-                            Pair<lv, Object> task = getBackupTasks(WebDavManager.this).get(taskName);
+                            Pair<RxDisposable, Object> task = getBackupTasks(WebDavManager.this).get(taskName);
                             if (task != null)
                                 getBackupTasks(WebDavManager.this).put(taskName, Pair.create(task.first, true));
 
                             int countSucceed = 0;
-                            for (Map.Entry<String, Pair<lv, Object>> item : getBackupTasks(WebDavManager.this).entrySet()) {
+                            for (Map.Entry<String, Pair<RxDisposable, Object>> item : getBackupTasks(WebDavManager.this).entrySet()) {
                                 if (item.getValue().second instanceof Boolean && (Boolean) item.getValue().second) {
                                     countSucceed++;
                                 }
@@ -476,12 +482,12 @@ public class WebDavManager {
                     public void onError(Throwable e) {
                         try {
                             getBackupTaskLock(WebDavManager.this).writeLock().lock();
-                            Pair<lv, Object> task = getBackupTasks(WebDavManager.this).get(taskName);
+                            Pair<RxDisposable, Object> task = getBackupTasks(WebDavManager.this).get(taskName);
                             if (task != null)
                                 getBackupTasks(WebDavManager.this).put(taskName, Pair.create(task.first, false));
 
                             int countNull = 0;
-                            for (Map.Entry<String, Pair<lv, Object>> item : getBackupTasks(WebDavManager.this).entrySet()) {
+                            for (Map.Entry<String, Pair<RxDisposable, Object>> item : getBackupTasks(WebDavManager.this).entrySet()) {
                                 if (item.getValue().second == null) {
                                     countNull++;
                                 }
@@ -500,7 +506,7 @@ public class WebDavManager {
                     }
 
                     @Override
-                    public void onSubscribe(lv d) {
+                    public void onSubscribe(RxDisposable d) {
                         super.onSubscribe(d);
                         try {
                             getBackupTaskLock(WebDavManager.this).writeLock().lock();
@@ -537,7 +543,7 @@ public class WebDavManager {
     // Downloads fileName into the local file fileNameExtension and imports it;
     // the callback fires once all restore tasks have finished.
     private void restoreItem(WebDAVBean webDAVBean, String backupLocalDirPath, String fileNameExtension, String fileName, String taskName, @vn1 WebDavCallback callback) {
-        fu.<Boolean>create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             String backupDirPath = backupLocalDirPath;
 
             File dir = new File(UriUtils.getBackupDir() + "/" + MApp.getInstance().getResources().getString(R.string.local_folder_name));
@@ -566,19 +572,19 @@ public class WebDavManager {
 
             emitter.onNext(true);
             emitter.onComplete();
-        }).observeOn(zu.OooO00o())
-                .subscribeOn(mm0.OooO0O0())
+        }).observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(IoSchedulers.io())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void onNext(Object value) {
                         try {
                             getRestoreTaskLock(WebDavManager.this).writeLock().lock();
-                            Pair<lv, Object> task = getRestoreTasks(WebDavManager.this).get(taskName);
+                            Pair<RxDisposable, Object> task = getRestoreTasks(WebDavManager.this).get(taskName);
                             if (task != null)
                                 getRestoreTasks(WebDavManager.this).put(taskName, Pair.create(task.first, true));
 
                             int countSucceed = 0;
-                            for (Map.Entry<String, Pair<lv, Object>> item : getRestoreTasks(WebDavManager.this).entrySet()) {
+                            for (Map.Entry<String, Pair<RxDisposable, Object>> item : getRestoreTasks(WebDavManager.this).entrySet()) {
                                 if (item.getValue().second instanceof Boolean && (Boolean) item.getValue().second) {
                                     countSucceed++;
                                 }
@@ -597,12 +603,12 @@ public class WebDavManager {
                     public void onError(Throwable e) {
                         try {
                             getRestoreTaskLock(WebDavManager.this).writeLock().lock();
-                            Pair<lv, Object> task = getRestoreTasks(WebDavManager.this).get(taskName);
+                            Pair<RxDisposable, Object> task = getRestoreTasks(WebDavManager.this).get(taskName);
                             if (task != null)
                                 getRestoreTasks(WebDavManager.this).put(taskName, Pair.create(task.first, false));
 
                             int countNull = 0;
-                            for (Map.Entry<String, Pair<lv, Object>> item : getRestoreTasks(WebDavManager.this).entrySet()) {
+                            for (Map.Entry<String, Pair<RxDisposable, Object>> item : getRestoreTasks(WebDavManager.this).entrySet()) {
                                 if (item.getValue().second == null) {
                                     countNull++;
                                 }
@@ -618,7 +624,7 @@ public class WebDavManager {
                     }
 
                     @Override
-                    public void onSubscribe(lv d) {
+                    public void onSubscribe(RxDisposable d) {
                         super.onSubscribe(d);
                         try {
                             getRestoreTaskLock(WebDavManager.this).writeLock().lock();
@@ -669,10 +675,10 @@ public class WebDavManager {
      */
     private void ensureClient(WebDAVBean webDAVBean) {
         if (davClient == null) {
-            davClient = new uc0c();
-            davClient.OooO0O0(webDAVBean.getAccount(), webDAVBean.getPassword());
+            davClient = new OkHttpSardine();
+            davClient.setCredentials(webDAVBean.getAccount(), webDAVBean.getPassword());
         } else {
-            davClient.OooO0O0(webDAVBean.getAccount(), webDAVBean.getPassword());
+            davClient.setCredentials(webDAVBean.getAccount(), webDAVBean.getPassword());
         }
     }
 
@@ -792,15 +798,15 @@ public class WebDavManager {
         void onError2(Throwable e);
     }
 
-    private void importBookShelf(String backupDirPath, String bookShelfFileName) throws Exception {
+    void importBookShelf(String backupDirPath, String bookShelfFileName) throws Exception {
         File bookShelfFile = new File(backupDirPath, bookShelfFileName);
         // Nothing is imported if no local file exists.
         if (!bookShelfFile.exists()) return;
         String content = FileUtils.readText(bookShelfFileName, backupDirPath);
         if (content != null) {
-            u280 json = new u280();
-            List<BookShelfBean> entities = (List<BookShelfBean>) json.OooO00o(content, new u438<List<BookShelfBean>>() {
-            }.OooO0O0());
+            Gson json = new Gson();
+            List<BookShelfBean> entities = (List<BookShelfBean>) json.fromJson(content, new TypeToken<List<BookShelfBean>>() {
+            }.getType());
             for (BookShelfBean tag : entities) {
                 // Rows without a note URL are skipped. Each entry must carry a book info bean,
                 // which is saved separately when it has a note URL.
@@ -818,7 +824,7 @@ public class WebDavManager {
      * Unlike the other exports, the old file is deleted first, so an empty shelf leaves no
      * BookShelf file behind.
      */
-    private void exportBookShelf(String backupDirPath, String bookShelfFileName) {
+    void exportBookShelf(String backupDirPath, String bookShelfFileName) {
         FileUtils.deleteDocument(bookShelfFileName, backupDirPath);
 
         List<BookShelfBean> bookShelfs = BookShelfDao.loadAllBooks();
@@ -830,7 +836,7 @@ public class WebDavManager {
             }
 
 
-            String json = new u1013().OooO0O0().OooOO0().OooO().OooO00o().OooO00o(bookShelfs);
+            String json = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().serializeNulls().create().toJson(bookShelfs);
 
 
             DocumentFile bookShelfFile = FileUtils.findOrCreateFile(bookShelfFileName, backupDirPath);
@@ -840,7 +846,7 @@ public class WebDavManager {
 
     }
 
-    private void importBookSources(String backupDirPath, String bookSourceFileName) throws Exception {
+    void importBookSources(String backupDirPath, String bookSourceFileName) throws Exception {
         File bookSourceFile = new File(backupDirPath, bookSourceFileName);
         if (!bookSourceFile.exists()) return;
 
@@ -853,14 +859,14 @@ public class WebDavManager {
 
         String content = FileUtils.readText(bookSourceFileName, backupDirPath);
         if (content != null) {
-            u280 json = new u280();
-            List<BookSourceBean> entities = (List<BookSourceBean>) json.OooO00o(content, new u438<List<BookSourceBean>>() {
-            }.OooO0O0());
+            Gson json = new Gson();
+            List<BookSourceBean> entities = (List<BookSourceBean>) json.fromJson(content, new TypeToken<List<BookSourceBean>>() {
+            }.getType());
             BookSourceManager.saveAll(entities);
         }
     }
 
-    private void exportBookSources(String backupDirPath, String bookSourceFileName) {
+    void exportBookSources(String backupDirPath, String bookSourceFileName) {
         // Export needs both source_edit_granted and isEditSourceEnable; if either is off, no book
         // source file is written.
         boolean sourceGrandted = PrefsManager.getInstance().getBoolean("source_edit_granted", false);
@@ -875,7 +881,7 @@ public class WebDavManager {
 
         List<BookSourceBean> bookSources = BookSourceManager.getAll();
         if (bookSources != null && bookSources.size() > 0) {
-            String json = new u1013().OooO0O0().OooOO0().OooO00o().OooO00o(bookSources);
+            String json = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create().toJson(bookSources);
 
             DocumentFile bookSourceFile = FileUtils.findOrCreateFile(bookSourceFileName, backupDirPath);
             if (bookSourceFile != null) FileUtils.writeText(json, bookSourceFile);
@@ -883,15 +889,15 @@ public class WebDavManager {
 
     }
 
-    private void importSearchHistory(String backupDirPath, String searchHistoryFileName) throws Exception {
+    void importSearchHistory(String backupDirPath, String searchHistoryFileName) throws Exception {
         File searchHistoryFile = new File(backupDirPath, searchHistoryFileName);
         if (!searchHistoryFile.exists()) return;
 
         String content = FileUtils.readText(searchHistoryFileName, backupDirPath);
         if (content != null) {
-            u280 json = new u280();
-            List<SearchHistoryBean> entities = (List<SearchHistoryBean>) json.OooO00o(content, new u438<List<SearchHistoryBean>>() {
-            }.OooO0O0());
+            Gson json = new Gson();
+            List<SearchHistoryBean> entities = (List<SearchHistoryBean>) json.fromJson(content, new TypeToken<List<SearchHistoryBean>>() {
+            }.getType());
             // A null or empty list writes nothing.
             if (entities != null && entities.size() > 0) {
                 AppDatabase.getInstance().getSearchHistoryDao().insertOrReplaceInTx(entities);
@@ -899,10 +905,10 @@ public class WebDavManager {
         }
     }
 
-    private void exportSearchHistory(String backupDirPath, String searchHistoryFileName) {
+    void exportSearchHistory(String backupDirPath, String searchHistoryFileName) {
         List<SearchHistoryBean> searchHistorys = AppDatabase.getInstance().getSearchHistoryDao().queryBuilder().list();
         if (searchHistorys != null && searchHistorys.size() > 0) {
-            String json = new u1013().OooO0O0().OooOO0().OooO00o().OooO00o(searchHistorys);
+            String json = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create().toJson(searchHistorys);
 
             DocumentFile searchHistoryFile = FileUtils.findOrCreateFile(searchHistoryFileName, backupDirPath);
             if (searchHistoryFile != null) FileUtils.writeText(json, searchHistoryFile);
@@ -910,23 +916,23 @@ public class WebDavManager {
 
     }
 
-    private void importReplaceRules(String backupDirPath, String replaceRuleFileName) throws Exception {
+    void importReplaceRules(String backupDirPath, String replaceRuleFileName) throws Exception {
         File replaceRuleFile = new File(backupDirPath, replaceRuleFileName);
         if (!replaceRuleFile.exists()) return;
 
         String content = FileUtils.readText(replaceRuleFileName, backupDirPath);
         if (content != null) {
-            u280 json = new u280();
-            List<ReplaceRuleBean> entities = (List<ReplaceRuleBean>) json.OooO00o(content, new u438<List<ReplaceRuleBean>>() {
-            }.OooO0O0());
+            Gson json = new Gson();
+            List<ReplaceRuleBean> entities = (List<ReplaceRuleBean>) json.fromJson(content, new TypeToken<List<ReplaceRuleBean>>() {
+            }.getType());
             ReplaceRuleManager.saveAll(entities);
         }
     }
 
-    private void exportReplaceRules(String backupDirPath, String replaceRuleFileName) {
+    void exportReplaceRules(String backupDirPath, String replaceRuleFileName) {
         List<ReplaceRuleBean> replaceRules = ReplaceRuleManager.getAll();
         if (replaceRules != null && replaceRules.size() > 0) {
-            String json = new u1013().OooO0O0().OooOO0().OooO00o().OooO00o(replaceRules);
+            String json = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create().toJson(replaceRules);
 
             DocumentFile replaceRuleFile = FileUtils.findOrCreateFile(replaceRuleFileName, backupDirPath);
             if (replaceRuleFile != null) FileUtils.writeText(json, replaceRuleFile);
@@ -934,23 +940,23 @@ public class WebDavManager {
 
     }
 
-    private void importBookGroups(String backupDirPath, String bookGroupFileName) throws Exception {
+    void importBookGroups(String backupDirPath, String bookGroupFileName) throws Exception {
         File bookGroupFile = new File(backupDirPath, bookGroupFileName);
         if (!bookGroupFile.exists()) return;
 
         String content = FileUtils.readText(bookGroupFileName, backupDirPath);
         if (content != null) {
-            u280 json = new u280();
-            List<BookGroupBean> entities = (List<BookGroupBean>) json.OooO00o(content, new u438<List<BookGroupBean>>() {
-            }.OooO0O0());
+            Gson json = new Gson();
+            List<BookGroupBean> entities = (List<BookGroupBean>) json.fromJson(content, new TypeToken<List<BookGroupBean>>() {
+            }.getType());
             AppDatabase.getInstance().getBookGroupDao().insertOrReplaceInTx(entities);
         }
     }
 
-    private void exportBookGroups(String backupDirPath, String bookGroupFileName) {
+    void exportBookGroups(String backupDirPath, String bookGroupFileName) {
         List<BookGroupBean> bookGroups = AppDatabase.getInstance().getBookGroupDao().loadAll();
         if (bookGroups != null && bookGroups.size() > 0) {
-            String json = new u1013().OooO0O0().OooOO0().OooO00o().OooO00o(bookGroups);
+            String json = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create().toJson(bookGroups);
 
             DocumentFile bookGroupFile = FileUtils.findOrCreateFile(bookGroupFileName, backupDirPath);
             if (bookGroupFile != null) FileUtils.writeText(json, bookGroupFile);
@@ -963,7 +969,7 @@ public class WebDavManager {
         // The task observers call this with backupTaskLock held; the method takes no lock of its
         // own. Any live handle is disposed before the map is emptied, so the next backup counts
         // from an empty map.
-        for (Map.Entry<String, Pair<lv, Object>> item : backupTasks.entrySet()) {
+        for (Map.Entry<String, Pair<RxDisposable, Object>> item : backupTasks.entrySet()) {
             if (!item.getValue().first.isDisposed())
                 item.getValue().first.dispose();
         }
@@ -987,7 +993,7 @@ public class WebDavManager {
         File dir = new File(UriUtils.getBackupDir() + "/" + MApp.getInstance().getResources().getString(R.string.local_folder_name));
         // The task observers call this with restoreTaskLock held. Emptying the map lets the next
         // restore count from zero.
-        for (Map.Entry<String, Pair<lv, Object>> item : restoreTasks.entrySet()) {
+        for (Map.Entry<String, Pair<RxDisposable, Object>> item : restoreTasks.entrySet()) {
             if (!item.getValue().first.isDisposed())
                 item.getValue().first.dispose();
         }
@@ -1060,7 +1066,7 @@ public class WebDavManager {
     }
 
     // Static accessors used by the task observers.
-    public static Map<String, lv> getDisposables(WebDavManager manager) {
+    public static Map<String, RxDisposable> getDisposables(WebDavManager manager) {
         return manager.disposables;
     }
 
@@ -1068,11 +1074,11 @@ public class WebDavManager {
         return manager.backupTaskLock;
     }
 
-    public static Map<String, Pair<lv, Object>> getBackupTasks(WebDavManager manager) {
+    public static Map<String, Pair<RxDisposable, Object>> getBackupTasks(WebDavManager manager) {
         return manager.backupTasks;
     }
 
-    public static Map<String, Pair<lv, Object>> getRestoreTasks(WebDavManager manager) {
+    public static Map<String, Pair<RxDisposable, Object>> getRestoreTasks(WebDavManager manager) {
         return manager.restoreTasks;
     }
 

@@ -284,7 +284,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
                     bookFindFragment.setExitTransition(createExitTransition());
                     fragments.add(Pair.create(getResources().getString(R.string.bookshelf), bookListFragment));
                     fragments.add(Pair.create(getResources().getString(R.string.bookjuhe), bookFindFragment));
-                    pagerAdapter.setFragments(fragments);
+                    pagerAdapter.setPages(fragments);
                     // A limit of 2 keeps both pages alive, so switching tabs does not recreate
                     // either fragment.
                     content_ll.setOffscreenPageLimit(2);
@@ -374,7 +374,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
                 isListMode = true;
                 // The same key is read in loadPreferencesAndData, where list mode is the default.
                 PrefsManager.getInstance().putBoolean("bookshelfIsList", isListMode);
-                bookListFragment.setListMode(isListMode);
+                bookListFragment.toggleLayoutMode(isListMode);
                 popupWindow.dismiss();
             } finally {
                 listModeLock.unlock();
@@ -389,7 +389,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
                 }
                 isListMode = false;
                 PrefsManager.getInstance().putBoolean("bookshelfIsList", isListMode);
-                bookListFragment.setListMode(isListMode);
+                bookListFragment.toggleLayoutMode(isListMode);
                 popupWindow.dismiss();
             } finally {
                 listModeLock.unlock();
@@ -857,9 +857,10 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // With this flag bit set on the launching intent, the activity finishes at once and skips
-        // all setup, including super.onCreate.
+        // With this flag bit set on the launching intent, the activity finishes right after
+        // super.onCreate, so the rest of the setup is skipped.
         if ((getIntent().getFlags() & 4194304) != 0) {
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
@@ -878,10 +879,11 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
         }
 
         // On a first launch lastUseTime is -1, so now - (-1) is far above 180000 and the splash
-        // opens unless slapShowedAtStart is already true. It returns before super.onCreate, so no
-        // view binding or presenter setup happens on this path.
+        // opens unless slapShowedAtStart is already true. The screen then finishes right after
+        // super.onCreate, so no data or listener setup happens on this path.
         if(!PrefsManager.getInstance().getBoolean("slapShowedAtStart", false) && now - lastUseTime > 180000L) {
-            stopThemeCheck();
+            super.onCreate(savedInstanceState);
+            removeThemeCheckTask();
             startActivityWithAnim(new Intent(MainActivity.this, SlapActivity.class), R.anim.fade_in_main, R.anim.fade_out_main);
             super.onBackPressed();
             System.gc();
@@ -889,7 +891,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
         }
         super.onCreate(savedInstanceState);
         PrefsManager.getInstance().putBoolean("slapShowedAtStart", false);
-        startThemeCheck();
+        postThemeCheckTask();
     }
 
 
@@ -999,7 +1001,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
         // the splash is shown and this screen is left. In that case no refresh is scheduled and
         // the theme check stays stopped.
         if(NetworkUtils.isAvailable() && now - lastUseTime > 600000L) {
-            stopThemeCheck();
+            removeThemeCheckTask();
             startActivityWithAnim(new Intent(MainActivity.this, SlapActivity.class), R.anim.fade_in_main, R.anim.fade_out_main);
             super.onBackPressed();
             System.gc();
@@ -1019,7 +1021,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
                     handler2.postDelayed(autoRefreshTask, 60 * 1000L - (nowTime - this.lastUseTime));
                 }
             }
-            startThemeCheck();
+            postThemeCheckTask();
         }
     }
 

@@ -85,7 +85,7 @@ public class BookDetailGroupAdapter extends RecyclerView.Adapter<BookDetailGroup
             // intValue drops the high bits of values outside the int range.
             bookShelf.setGroup(item.getVal().intValue());
             if (saveOnSelect) {
-                BookShelfDao.save(bookShelf);
+                BookShelfDao.saveBookShelf(bookShelf);
             }
             refreshAll();
 

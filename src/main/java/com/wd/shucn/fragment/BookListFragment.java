@@ -384,7 +384,7 @@ public class BookListFragment extends FragmentEx<BookListPresenter>
         if (resumed) {
             reloadLoadingBooks();
         }
-        BookCache.getInstance().release(lastDataKey);
+        BookCache.getInstance().remove(lastDataKey);
     }
 
     /**

@@ -235,7 +235,7 @@ public class BookDescEditActivity extends ActivityEx {
                                         .diskCacheStrategy(CacheStrategy.ALL)
                                         .centerCrop()
                                         .placeholder(R.drawable.img_cover_gs))
-                                .override(ivCover.getWidth(), ivCover.getHeight());
+                                .override(ivCover.getWidth(), ivCover.getHeight()).submit();
                     } else if (bookShelf.getCustomCoverPath().startsWith("http")) {
                         ImageLoader.with(BookDescEditActivity.this)
                                 .load(bookShelf.getCustomCoverPath())
@@ -245,7 +245,7 @@ public class BookDescEditActivity extends ActivityEx {
                                         .diskCacheStrategy(CacheStrategy.ALL)
                                         .centerCrop()
                                         .placeholder(R.drawable.img_cover_gs))
-                                .override(ivCover.getWidth(), ivCover.getHeight());
+                                .override(ivCover.getWidth(), ivCover.getHeight()).submit();
                     } else {
                         ImageLoader.with(BookDescEditActivity.this)
                                 .load(new File(bookShelf.getCustomCoverPath()))
@@ -255,7 +255,7 @@ public class BookDescEditActivity extends ActivityEx {
                                         .diskCacheStrategy(CacheStrategy.ALL)
                                         .centerCrop()
                                         .placeholder(R.drawable.img_cover_gs))
-                                .override(ivCover.getWidth(), ivCover.getHeight());
+                                .override(ivCover.getWidth(), ivCover.getHeight()).submit();
                     }
                 } else {
                     SearchBookBean searchBookBean = getIntent().getParcelableExtra("searchBook");
@@ -268,7 +268,7 @@ public class BookDescEditActivity extends ActivityEx {
                                         .diskCacheStrategy(CacheStrategy.ALL)
                                         .centerCrop()
                                         .placeholder(R.drawable.img_cover_gs))
-                                .override(ivCover.getWidth(), ivCover.getHeight());
+                                .override(ivCover.getWidth(), ivCover.getHeight()).submit();
                     }
                 }
             }

@@ -1071,9 +1071,9 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
         String key = String.valueOf(System.currentTimeMillis());
         intent.putExtra("data_key", key);
         try {
-            BookCache.getInstance().putData(key, presenter.getBookShelf().clone());
+            BookCache.getInstance().put(key, presenter.getBookShelf().clone());
         } catch (CloneNotSupportedException e) {
-            BookCache.getInstance().putData(key, presenter.getBookShelf());
+            BookCache.getInstance().put(key, presenter.getBookShelf());
             e.printStackTrace();
         }
         startActivityWithAnim(intent, android.R.anim.fade_in, android.R.anim.fade_out);

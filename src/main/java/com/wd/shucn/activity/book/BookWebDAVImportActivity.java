@@ -257,7 +257,7 @@ public class BookWebDAVImportActivity extends ActivityEx implements FileItemClic
     }
 
     @Override
-    public void onPathItemClick(FileItem ud) {
+    public void onFileClick(FileItem ud) {
         // indexOf compares with equals, and a null argument matches the root entry.
         int idx = pathStack.indexOf(ud);
 

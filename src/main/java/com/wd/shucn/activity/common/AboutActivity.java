@@ -116,7 +116,7 @@ public class AboutActivity extends ActivityEx {
     }
 
     // 用户点击群直接加群
-    private void handleQqGroupClick(String title) {
+    public void handleQqGroupClick(String title) {
         if (title.equals(qqGroups[0])) {
             if (launchQqGroupIntent(qqGroupKeys[0])) {
                 copyToClipboard(title.substring(5));
@@ -408,7 +408,7 @@ public class AboutActivity extends ActivityEx {
 
         vwShare.setOnClickListener(v -> {
 
-            ShareHelper.show(getSupportFragmentManager(), this, null);
+            ShareHelper.showShareDialog(getSupportFragmentManager(), this, null);
         });
 
         // 连续点击检测

@@ -250,7 +250,7 @@ public class BookGroupEditActivity extends ActivityEx {
         showBottomPanel();
         bottom.setBackground(DrawableUtils.createPanelBackground(this));
         if(groupVal != -1) {
-            GroupIconRes.getGroupIcon(group.getVal());
+            GroupIconRes.getIconRes(group.getVal());
             nameEditV.setText(group.getFullName());
             // Inner groups keep their name; the field is locked.
             if(group.getIsInner()) {
@@ -365,7 +365,7 @@ public class BookGroupEditActivity extends ActivityEx {
         groupVal = getIntent().getLongExtra("grpval", -1);
         if(groupVal == -1) {
             // The new group's val is the current group count, e.g. 5 existing groups give val 5.
-            group = new BookGroupBean(Long.valueOf(GroupIconRes.getAllGroups().size()), "", "", null, false);
+            group = new BookGroupBean(Long.valueOf(GroupIconRes.getGroups().size()), "", "", null, false);
         } else {
             // The long id is narrowed to int for the lookup.
             group = GroupIconRes.getGroup((int)groupVal);

@@ -221,7 +221,7 @@ public class FilePickActivity extends ActivityEx implements FileClickListener, O
     }
 
     @Override
-    public void onPathLinkClick(File path) {
+    public void onFileClick(File path) {
         // indexOf compares File paths with equals, so a clicked link matches the entry with the
         // same path.
         int index = pathList.indexOf(path);

@@ -126,10 +126,10 @@ public class QRActivity extends ActivityEx implements QRCodeView.Delegate {
         fabFlashlight.setOnClickListener(v -> {
             if (flashlightOn) {
                 flashlightOn = false;
-                zxingview.OooO0OO();
+                zxingview.closeFlashlight();
             } else {
                 flashlightOn = true;
-                zxingview.OooO0oo();
+                zxingview.openFlashlight();
             }
         });
     }
@@ -157,23 +157,23 @@ public class QRActivity extends ActivityEx implements QRCodeView.Delegate {
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("REQUEST_QR_IMAGE")})
     public void handleImportBookSourceLocal(String path) {
-        zxingview.OooO00o(path);
+        zxingview.decodeQRCode(path);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        zxingview.OooOOO0();
+        zxingview.startSpotAndShowRect();
         // Only the picker's successful result carries an image Uri to decode.
         if (resultCode == RESULT_OK && requestCode == cameraRequestCode) {
             String path = UriUtils.getPathFromUri(this, data.getData());
-            zxingview.OooO00o(path);
+            zxingview.decodeQRCode(path);
         }
     }
 
     @Override
     public void onDestroy() {
-        zxingview.OooO0oO(); // 销毁二维码扫描控件
+        zxingview.onDestroy(); // 销毁二维码扫描控件
         super.onDestroy();
     }
 
@@ -181,8 +181,8 @@ public class QRActivity extends ActivityEx implements QRCodeView.Delegate {
         PermissionUtils.requestPermissions(this, permissions, new PermissionUtils.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
-                zxingview.OooOO0O();
-                zxingview.OooOOO0();
+                zxingview.startCamera();
+                zxingview.startSpotAndShowRect();
             }
 
             @Override
@@ -232,7 +232,7 @@ public class QRActivity extends ActivityEx implements QRCodeView.Delegate {
     @Override
     public void onStop() {
         // Runs before super.onStop, while the view is still attached.
-        zxingview.OooOOO();
+        zxingview.stopCamera();
         super.onStop();
     }
 }

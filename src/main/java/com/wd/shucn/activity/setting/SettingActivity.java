@@ -387,16 +387,16 @@ public class SettingActivity extends ActivityEx {
                     }
                     else {
                         if (chdBean.getTitle().compareTo(item01Second.getTitle()) == 0) {
-                            if (!AdSwitchUtil.hasStoragePermission(SettingActivity.this)) {
+                            if (!AdSwitchUtil.isMarketChannel(SettingActivity.this)) {
                                 Observable.create((observableEmitter) -> {
-                                    if (AdSwitchUtil.isNetworkAvailable(SettingActivity.this)) {
+                                    if (AdSwitchUtil.isTampered(SettingActivity.this)) {
                                         postTask(SettingActivity.this::showHackDialog);
                                     } else {
-                                        FileUtils.getInstance(SettingActivity.this).requestPermission(true);
+                                        FileUtils.getInstance(SettingActivity.this).checkUpdate(true);
                                     }
                                 }).subscribe();
                             } else {
-                                FileUtils.getInstance(SettingActivity.this).requestPermission(getApplicationInfo().packageName, "");
+                                FileUtils.getInstance(SettingActivity.this).openInMarket(getApplicationInfo().packageName, "");
                             }
                         }
                         else if (chdBean.getTitle().compareTo(item02Second.getTitle()) == 0) {

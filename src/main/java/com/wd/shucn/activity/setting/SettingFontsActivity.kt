@@ -234,7 +234,7 @@ class SettingFontsActivity : ActivityEx<Presenter?>() {
         updateFontV()
     }
 
-    override fun initInjector(): Presenter? {
+    override fun createPresenter(): Presenter? {
         return null
     }
 

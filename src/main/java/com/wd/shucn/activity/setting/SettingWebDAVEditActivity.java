@@ -185,7 +185,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
         // initViews reads webDAVBean and binds fileGridAdapter and pathLinkAdapter, so the fields
         // set here must exist by then. A null extra means a new profile is being created.
         webDAVBean = getIntent().getParcelableExtra("webDAVBean");
-        // The null first entry stands for the server root: onPathChanged treats index 0 as root,
+        // The null first entry stands for the server root: onFileClick treats index 0 as root,
         // and deleteFile maps a null last item to a root listing.
         pathStack.add(null);
         fileGridAdapter = new WebDavFileGridAdapter(this, webDAVBean, new ArrayList<>());
@@ -241,7 +241,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
      * leaves [null, A], and a new folder C after B gives [null, A, B, C].
      */
     @Override
-    public void onPathChanged(FileItem bean) {
+    public void onFileClick(FileItem bean) {
         int index = pathStack.indexOf(bean);
         if (index == 0) {
             pathLinkLv.setVisibility(View.GONE);

@@ -105,7 +105,7 @@ public class SourceTrashActivity extends ActivityEx {
                             unblockItem.setIsBlocked(true);
                             trashAdapter.insertItem(position, unblockItem);
                             Observable.create(emitter -> {
-                                BookSourceManager.save(unblockItem, true);
+                                BookSourceManager.saveSource(unblockItem, true);
                                 emitter.onNext(true);
                                 emitter.onComplete();
                             }).observeOn(MainThreadSchedulers.mainThread())
@@ -132,8 +132,8 @@ public class SourceTrashActivity extends ActivityEx {
         super.applySystemBars();
         // Colour 0 is fully transparent, so the window background drawn in initView shows behind
         // the bars.
-        systemBars.setColor(0);
-        systemBars.apply();
+        statusBar.setColor(0);
+        statusBar.apply();
     }
 
     @Override

@@ -239,7 +239,7 @@ public class WebDavFileGridAdapter extends RecyclerView.Adapter<WebDavFileGridAd
         resolvedPaths.put(item.getPath(), localPath);
 
         // 已导入书架的文件不可再选
-        boolean exists = BookShelfDao.getBookByPath(localPath) != null;
+        boolean exists = BookShelfDao.findByPath(localPath) != null;
         String name = item.getName();
 
         if (item.isDirectory()) {

@@ -229,7 +229,7 @@ public class WebFilePickListAdapter extends RecyclerView.Adapter<WebFilePickList
         // recorded for later lookup.
         String localPath = WebDavManager.getLocalPath(webDavBean, item.getPath());
         // 已导入书架的文件不可再选
-        boolean exists = BookShelfDao.getBookByPath(localPath) != null;
+        boolean exists = BookShelfDao.findByPath(localPath) != null;
         if (item.isDirectory()) {
             holder.name.setText(item.getName());
             Drawable wrappedDrawable = DrawableCompat

@@ -27,8 +27,8 @@ public class BaiduTTS extends NonBlockSyntherizer implements TTSInterface {
 
     @Override
     public float getTtsPitch() {
-        // Stored as "bdtts_pitch"; 5.0 when nothing is saved.
-        return PrefsManager.getInstance().getFloat("bdtts_pitch", 5.0f);
+        // Stored as "bdtts_pitch", an int (0..9) as the panel writes it; 5 when nothing is saved.
+        return PrefsManager.getInstance().getInt("bdtts_pitch", 5);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class BaiduTTS extends NonBlockSyntherizer implements TTSInterface {
 
     @Override
     public float getTtsRate() {
-        return PrefsManager.getInstance().getFloat("bdtts_speed", 5.0f);
+        return PrefsManager.getInstance().getInt("bdtts_speed", 5);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class DlgBookDetailHolder {
                     || bookShelf.getGroup() == BookGroupBean.groupIdWan) {
                 bookShelf.setAllowUpdate(false);
             }
-            BookShelfDao.saveBook(bookShelf);
+            BookShelfDao.saveBookShelf(bookShelf);
             searchBook.setIsCurrentSource(true);
             inBookShelf = true;
             emitter.onNext(true);
@@ -235,10 +235,10 @@ public class DlgBookDetailHolder {
                     intent.putExtra("data_key", tag);
                     try {
                         BookCache.getInstance()
-                                .putData(tag, bookShelf.clone());
+                                .put(tag, bookShelf.clone());
                     } catch (CloneNotSupportedException e) {
                         BookCache.getInstance()
-                                .putData(tag, bookShelf);
+                                .put(tag, bookShelf);
                         e.printStackTrace();
                     }
                     context.startActivityByAnim(intent, android.R.anim.fade_in, android.R.anim.fade_out);
@@ -523,7 +523,7 @@ public class DlgBookDetailHolder {
                     // The old entry is removed before the new one is saved, so the shelf ends with
                     // only the new entry.
                     BookShelfDao.removeBook(bookShelf);
-                    BookShelfDao.saveBook(newBookShelf);
+                    BookShelfDao.saveBookShelf(newBookShelf);
                     emitter.onNext(newBookShelf);
                     emitter.onComplete();
                 }
@@ -585,7 +585,7 @@ public class DlgBookDetailHolder {
      * "loc_book" drop vals 0 and 1 instead.
      */
     private void setGrpListV() {
-        List<BookGroupBean> grpList = GroupIconRes.getGroupList();
+        List<BookGroupBean> grpList = GroupIconRes.getGroups();
         BookGroupBean pinnedGrp = null;
         BookGroupBean unreadGrp = null;
         if (openFrom == FROM_SEARCH || bookShelf.getTag().compareTo("loc_book") != 0) {

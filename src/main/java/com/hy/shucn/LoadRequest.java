@@ -1,0 +1,7 @@
+package com.hy.shucn;
+
+/**
+ * A load that a {@link ResourceTarget} is waiting for.
+ */
+public interface LoadRequest {
+}

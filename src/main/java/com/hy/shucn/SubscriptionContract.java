@@ -1,0 +1,16 @@
+package com.hy.shucn;
+
+/**
+ * The subscription screen and its presenter.
+ */
+public interface SubscriptionContract {
+
+    interface Presenter extends com.hy.shucn.Presenter {
+    }
+
+    interface View2 {
+        void showEmpty();
+
+        void hideEmpty();
+    }
+}

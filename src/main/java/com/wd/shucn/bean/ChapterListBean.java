@@ -1,0 +1,100 @@
+package com.wd.shucn.bean;
+
+import java.io.File;
+
+/**
+ * One chapter of a book; start and end are the chapter's character offsets in a local txt file.
+ */
+public class ChapterListBean implements BaseChapterBean {
+    /**
+     * Cached chapter texts live in this folder, one sub folder "name-tag" per book and one file
+     * "index-chapterName.nb" per chapter. Set once at start-up.
+     */
+    public static File cacheDir;
+
+    private String durChapterUrl;
+    private String noteUrl;
+    private int durChapterIndex;
+    private String durChapterName;
+    private String tag;
+    private Long start;
+    private Long end;
+
+    public ChapterListBean() {
+    }
+
+    public ChapterListBean(String durChapterUrl, String noteUrl, int durChapterIndex, String durChapterName, String tag, Long start, Long end) {
+        this.durChapterUrl = durChapterUrl;
+        this.noteUrl = noteUrl;
+        this.durChapterIndex = durChapterIndex;
+        this.durChapterName = durChapterName;
+        this.tag = tag;
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public String getDurChapterUrl() {
+        return durChapterUrl;
+    }
+
+    public void setDurChapterUrl(String durChapterUrl) {
+        this.durChapterUrl = durChapterUrl;
+    }
+
+    @Override
+    public String getNoteUrl() {
+        return noteUrl;
+    }
+
+    public void setNoteUrl(String noteUrl) {
+        this.noteUrl = noteUrl;
+    }
+
+    @Override
+    public int getDurChapterIndex() {
+        return durChapterIndex;
+    }
+
+    public void setDurChapterIndex(int durChapterIndex) {
+        this.durChapterIndex = durChapterIndex;
+    }
+
+    @Override
+    public String getDurChapterName() {
+        return durChapterName;
+    }
+
+    public void setDurChapterName(String durChapterName) {
+        this.durChapterName = durChapterName;
+    }
+
+    @Override
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public Long getStart() {
+        return start;
+    }
+
+    public void setStart(Long start) {
+        this.start = start;
+    }
+
+    public Long getEnd() {
+        return end;
+    }
+
+    public void setEnd(Long end) {
+        this.end = end;
+    }
+    public boolean getHasCache(BookInfoBean bookInfoBean) {
+        return cacheDir != null && new File(new File(cacheDir, bookInfoBean.getName() + "-" + tag),
+                durChapterIndex + "-" + durChapterName + ".nb").exists();
+    }
+}
