@@ -7,9 +7,18 @@ import android.graphics.drawable.Drawable;
  */
 public class ImageOptions extends RequestOptions {
 
-    /** Starts from the defaults (the constructor's values). */
+    /** Back to the defaults: nothing set. */
     public ImageOptions init() {
-        new RequestOptions().copyTo(this);
+        placeholderId = 0;
+        placeholder = null;
+        errorId = 0;
+        error = null;
+        centerCrop = false;
+        dontAnimate = false;
+        blurRadius = 0;
+        cacheStrategy = null;
+        width = -1;
+        height = -1;
         return this;
     }
 
@@ -57,6 +66,12 @@ public class ImageOptions extends RequestOptions {
     public ImageOptions error(Drawable drawable) {
         error = drawable;
         errorId = 0;
+        return this;
+    }
+
+    /** Blurs the decoded image with this radius in pixels. */
+    public ImageOptions blur(int radius) {
+        blurRadius = radius;
         return this;
     }
 

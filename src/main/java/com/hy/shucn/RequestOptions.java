@@ -3,8 +3,8 @@ package com.hy.shucn;
 import android.graphics.drawable.Drawable;
 
 /**
- * How an image is loaded and shown: placeholder and error images, size, cropping and caching.
- * {@link ImageOptions} sets them.
+ * How an image is loaded and shown: placeholder and error images, size, cropping, blur and
+ * caching. {@link ImageOptions} sets them; applying options to a request adds the ones they set.
  */
 public class RequestOptions {
 
@@ -14,7 +14,8 @@ public class RequestOptions {
     Drawable error;
     boolean centerCrop;
     boolean dontAnimate;
-    CacheStrategy cacheStrategy = CacheStrategy.ALL;
+    int blurRadius;
+    CacheStrategy cacheStrategy;
     int width = -1;
     int height = -1;
 
@@ -25,15 +26,31 @@ public class RequestOptions {
         return this;
     }
 
-    void copyTo(RequestOptions o) {
-        o.placeholderId = placeholderId;
-        o.placeholder = placeholder;
-        o.errorId = errorId;
-        o.error = error;
-        o.centerCrop = centerCrop;
-        o.dontAnimate = dontAnimate;
-        o.cacheStrategy = cacheStrategy;
-        o.width = width;
-        o.height = height;
+    CacheStrategy cacheStrategy() {
+        return cacheStrategy == null ? CacheStrategy.ALL : cacheStrategy;
+    }
+
+    /** Copies the options that this one sets onto {@code o}. */
+    void mergeInto(RequestOptions o) {
+        if (placeholderId != 0 || placeholder != null) {
+            o.placeholderId = placeholderId;
+            o.placeholder = placeholder;
+        }
+        if (errorId != 0 || error != null) {
+            o.errorId = errorId;
+            o.error = error;
+        }
+        o.centerCrop |= centerCrop;
+        o.dontAnimate |= dontAnimate;
+        if (blurRadius > 0) {
+            o.blurRadius = blurRadius;
+        }
+        if (cacheStrategy != null) {
+            o.cacheStrategy = cacheStrategy;
+        }
+        if (width > 0 && height > 0) {
+            o.width = width;
+            o.height = height;
+        }
     }
 }

@@ -354,7 +354,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
         View viewList = contentView.findViewById(R.id.ll_view_list);
         View viewGrid = contentView.findViewById(R.id.ll_view_grid);
         View importLocal = contentView.findViewById(R.id.ll_import_local);
-        View funcLl = contentView.findViewById(R.id.func_ll);
+        View funcLl = contentView.findViewById(R.id.ll_setting);
 
         viewList.setBackground(DrawableUtils.createBackground(Color.TRANSPARENT, 0, fg, ThemeUtils.resolveColorAttr(this, R.attr.colorDivider), DrawableUtils.topCornerRadii(DensityUtils.dp2px(2.5f))));
         viewGrid.setBackground(DrawableUtils.createBackground(Color.TRANSPARENT, 0, fg, ThemeUtils.resolveColorAttr(this, R.attr.colorDivider), DrawableUtils.cornerRadii(0f)));

@@ -85,11 +85,8 @@ public final class ActivityRecyclerVewBinding implements ViewBinding {
       }
 
       missingId = "recyclerView";
-      // The id constant comes from the color picker library's R class, not this app's R. The
-      // lookup finds the list only when that constant equals the id the layout assigns; otherwise
-      // the result is null and "recyclerView" is reported missing.
       FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) rootView.findViewById(
-          com.jaredrummler.android.colorpicker.R.id.recycler_view);
+          R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

@@ -91,10 +91,8 @@ public final class ActivitySettingFontsBinding implements ViewBinding {
       }
 
       missingId = "recyclerView";
-      // The recycler_view id is read from the color picker library's R class. A mismatch with the
-      // layout's id yields null here and a "recyclerView" missing-view error.
       UIRecyclerView recyclerView = (UIRecyclerView) rootView.findViewById(
-          com.jaredrummler.android.colorpicker.R.id.recycler_view);
+          R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

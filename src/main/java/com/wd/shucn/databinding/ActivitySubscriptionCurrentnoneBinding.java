@@ -263,7 +263,7 @@ public final class ActivitySubscriptionCurrentnoneBinding implements ViewBinding
         break missingId;
       }
 
-      id = com.jaredrummler.android.colorpicker.R.id.recycler_view;
+      id = R.id.recycler_view;
       UIRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         missingId = "recyclerView";

@@ -88,7 +88,7 @@ public final class DialogWebdavAddBinding implements ViewBinding {
 
       id = "recyclerView";
       UIRecyclerView recyclerView = (UIRecyclerView) rootView.findViewById(
-          com.jaredrummler.android.colorpicker.R.id.recycler_view);
+          R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

@@ -67,10 +67,10 @@ public final class LayoutRecyclerviewBinding implements ViewBinding {
       }
 
       missingId = "recyclerView";
-      // The id constant comes from com.jaredrummler.android.colorpicker.R. Whatever view carries
-      // it must be a UIRecyclerView, or the assignment throws ClassCastException.
+      // Whatever view carries this id must be a UIRecyclerView, or the assignment throws
+      // ClassCastException.
       UIRecyclerView recyclerView =
-          rootView.findViewById(com.jaredrummler.android.colorpicker.R.id.recycler_view);
+          rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

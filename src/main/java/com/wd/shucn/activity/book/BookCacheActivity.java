@@ -44,7 +44,7 @@ public class BookCacheActivity extends ActivityEx {
     public ImageView cancelV;
     @BindView(2131296457)
     public View caption;
-    @BindView(com.jaredrummler.android.colorpicker.R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     @BindView(R.id.ll_content)
     public ConstraintLayout llContent;

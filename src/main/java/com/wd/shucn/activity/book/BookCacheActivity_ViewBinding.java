@@ -35,7 +35,7 @@ public class BookCacheActivity_ViewBinding implements Unbinder {
     target.caption = ViewFinder.findRequiredView(source, 2131296457, "field 'caption'");
     target.backV = ViewFinder.findRequiredView(source, R.id.navigation_icon, "field 'backV'");
     target.cancelV = ViewFinder.findRequiredViewAsType(source, R.id.action1, "field 'cancelV'", ImageView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, com.jaredrummler.android.colorpicker.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.llContent = ViewFinder.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", ConstraintLayout.class);
     target.tvEmpty = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     target.rlEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'rlEmptyView'", RelativeLayout.class);

@@ -63,7 +63,7 @@ public class BookDescEditActivity_ViewBinding implements Unbinder {
         // Bound as a plain View. The activity looks up navigation_icon, action1 and title inside
         // it.
         activity.captionV = ViewFinder.findRequiredView(source, R.id.caption, "field 'captionV'");
-        activity.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'",
+        activity.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scroll_area, "field 'scrollView'",
                 NestedScrollView.class);
         activity.coverBlurV = ViewFinder.findRequiredViewAsType(source, R.id.iv_blur_cover, "field 'coverBlurV'",
                 BlurringConstrainLayout.class);

@@ -22,7 +22,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.hy.shucn.FindKindMapper;
 import com.hy.shucn.PrefsManager;
-import com.hy.shucn.fu;
+import com.hy.shucn.Observable;
 import com.hy.shucn.Presenter;
 import com.hy.shucn.FilePickConfig.ChoiceMode;
 import com.hy.shucn.FilePickConfig.ViewMode;
@@ -358,7 +358,7 @@ public class BookLocalImportActivity extends ActivityEx implements FileClickList
      */
     public void importBooks(List<File> files) {
         // Subscriptions are kept in disposables so onDestroy can cancel them.
-        fu.fromIterable(files)
+        Observable.fromIterable(files)
                 .flatMap(book -> FileCacheManager.getInstance().importFile(book))
                 .compose(FindKindMapper::mapKind)
                 .subscribe(new BaseObserver<LocBookShelfBean>() {

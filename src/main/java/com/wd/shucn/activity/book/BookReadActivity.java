@@ -378,7 +378,7 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
         });
         //4.introduce of book
         bookIntroduceZone.setOnClickListener(v -> {
-            BookDescEditActivity.startThis(BookReadActivity.this
+            BookDescEditActivity.start(BookReadActivity.this
                     , presenter.getBookShelf().getNoteUrl());
 
             overridePendingTransition(R.anim.trans_in_bottom, 0);
@@ -1364,7 +1364,7 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
                 if (presenter.getBookShelf() != null
                         && !presenter.getBookShelf().realChapterListEmpty()) {
                     uiHandler.postDelayed(() -> {
-                        BookChapterLsActivity.startThis(BookReadActivity.this,
+                        BookChapterLsActivity.start(BookReadActivity.this,
                                 presenter.getBookShelf());
                         overridePendingTransition(R.anim.trans_in_left, R.anim.trans_out_right);
                     },
@@ -1420,7 +1420,7 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
 
             @Override
             public void replace() {
-                SourceReplaceActivity.startThis(BookReadActivity.this);
+                SourceReplaceActivity.start(BookReadActivity.this);
                 uiHandler.postDelayed(() -> readActivityMenuRoot.popMenuBottomNormalOut(), 400);
                 applyFullScreen(true);
             }
@@ -1689,6 +1689,12 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
                 if (type == 1) {
                     showSnackbarAt(flContent, "仿真模式目前为测试状态，运行可能不完全稳定！");
                 }
+            }
+
+            @Override
+            public void onMoreSetting() {
+                readActivityMenuRoot.popMenuBottomSettingOut();
+                uiHandler.postDelayed(() -> readActivityMenuRoot.popMenuBottomSettingMoreIn(), 280);
             }
         }).setOnReadBottomSettingMoreListener(new ReadBottomSettingMore.OnReadBottomSettingMoreListener() {
             @Override

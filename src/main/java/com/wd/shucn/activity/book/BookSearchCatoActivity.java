@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class BookSearchCatoActivity extends ActivityEx<Presenter> {
     @BindView(R.id.navigation_icon)
     public View backV;
-    @BindView(R.id.tv_caption)
+    @BindView(R.id.caption)
     public View captionV;
     @BindView(R.id.v_pager)
     public ViewPager vPager;

@@ -31,7 +31,7 @@ public class BookSearchCatoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each description string names the field being filled.
-        target.captionV = ViewFinder.findRequiredView(source, R.id.tv_caption, "field 'captionV'");
+        target.captionV = ViewFinder.findRequiredView(source, R.id.caption, "field 'captionV'");
         target.backV = ViewFinder.findRequiredView(source, R.id.navigation_icon, "field 'backV'");
         target.vPager = ViewFinder.findRequiredViewAsType(source, R.id.v_pager, "field 'vPager'", ViewPager.class);
         target.tabStrip = ViewFinder.findRequiredViewAsType(source, R.id.tab_strip, "field 'tabStrip'", PagerTabStrip.class);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.hy.shucn.ViewFinder;
-import com.jaredrummler.android.colorpicker.R;
+import com.wd.shucn.R;
 
 /**
  * Sets SettingActivity's view fields from a layout and clears them again in unbind. Every field

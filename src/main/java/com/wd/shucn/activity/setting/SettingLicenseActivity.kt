@@ -14,11 +14,12 @@ import com.hy.shucn.SourceConfig
 import com.hy.shucn.SslErrorHelper
 import com.wd.shucn.R
 import com.wd.shucn.activity.ActivityEx
-import kotlinx.android.synthetic.main.activity_settings_license.*
 
 class SettingLicenseActivity : ActivityEx<Presenter>() {
 
     private var pageType: String? = "service_agreement"
+    private val webView: WebView by lazy { findViewById<WebView>(R.id.web_view) }
+    private val back: View by lazy { findViewById<View>(R.id.back) }
 
     override fun applySystemBars() {
         super.applySystemBars()

@@ -50,15 +50,15 @@ class SettingThemeActivity : ScrollDownExitActivity<Presenter>(), ActivityEx.Rec
         findViewById<View>(R.id.caption).findViewById<AppCompatTextView>(R.id.title).text = "主题"
 
         // Sizes are only known after the first layout; before that, the scroll area width is 0.
-        findViewById<NestedScrollView>(R.id.scrollArea).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        findViewById<NestedScrollView>(R.id.scroll_area).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // The listener is removed first so the sizing runs once, not on every later layout
                 // pass.
-                findViewById<NestedScrollView>(R.id.scrollArea).viewTreeObserver.removeOnGlobalLayoutListener(this)
+                findViewById<NestedScrollView>(R.id.scroll_area).viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                 // Three items share the width minus four gaps. Example: width 1080, imgGap 60
                 // gives (1080 - 180 - 60) / 3 = 280, so h = 2 * 280 = 560.
-                val w = ((findViewById<NestedScrollView>(R.id.scrollArea).width - 3 * imgGap - 1f * imgGap) / 3f).toInt()
+                val w = ((findViewById<NestedScrollView>(R.id.scroll_area).width - 3 * imgGap - 1f * imgGap) / 3f).toInt()
                 val h = (hwRate * w).toInt()
 
                 findViewById<View>(R.id.item1).let { view ->

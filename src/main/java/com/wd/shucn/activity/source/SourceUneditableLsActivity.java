@@ -81,7 +81,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class SourceUneditableLsActivity extends ActivityEx<SourceLsContract.Presenter> implements SourceLsContract.IView {
 
-    @BindView(com.jaredrummler.android.colorpicker.R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     @BindView(R.id.ll_content)
     public ConstraintLayout llContent;
@@ -170,7 +170,7 @@ public class SourceUneditableLsActivity extends ActivityEx<SourceLsContract.Pres
                             // reverse() runs the alpha from 0 back to 1 and, through the update
                             // listener, moves the button back to translationY 0.
                             fabAlphaAnimator.reverse();
-                            fabBlock.OooO0oO();
+                            fabBlock.show();
                             fabShown = true;
                         }
                     } finally {
@@ -188,7 +188,7 @@ public class SourceUneditableLsActivity extends ActivityEx<SourceLsContract.Pres
                 try {
                     if (fabShown) {
                         fabAlphaAnimator.start();
-                        fabBlock.OooO0OO();
+                        fabBlock.hide();
                         fabShown = false;
                     }
                 } finally {

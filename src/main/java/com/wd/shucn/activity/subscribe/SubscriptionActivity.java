@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.hy.shucn.SubscriptionContract;
 import com.hy.shucn.ThemeUtils;
-import com.jaredrummler.android.colorpicker.R;
+import com.wd.shucn.R;
 import com.wd.shucn.activity.ActivityEx;
 import com.wd.shucn.adapter.SubscriptionOrderAdapter;
 import com.wd.shucn.bean.SubscriptionOrderBean;

@@ -30,7 +30,7 @@ public class SubscriptionActivity_ViewBinding implements Unbinder {
         target = activity;
 
         activity.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.recyclerView = ViewFinder.findRequiredViewAsType(source, com.jaredrummler.android.colorpicker.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        activity.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -160,12 +160,12 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.MyViewHolder> 
         touchPositions.put(groupBean.getGroupTag(), new Float[]{0f, 0f});
         holder.llContent.setOnClickListener(v -> {
             // Clicks reach the listener only while a book source still exists for this tag.
-            if (BookSourceManager.getBookSourceByTag(groupBean.getGroupTag()) != null) {
+            if (BookSourceManager.getBookSource(groupBean.getGroupTag()) != null) {
                 if (itemListener != null) itemListener.onClick(v, position);
             }
         });
         holder.llContent.setOnLongClickListener(v -> {
-            if (BookSourceManager.getBookSourceByTag(groupBean.getGroupTag()) != null) {
+            if (BookSourceManager.getBookSource(groupBean.getGroupTag()) != null) {
                 if (itemListener != null) itemListener.onLongClick(v, position);
             }
             return true;

@@ -24,7 +24,7 @@ public class UISoftInputConstraintLayout extends ConstraintLayout {
     }
 
     public UISoftInputConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
     }
 
 

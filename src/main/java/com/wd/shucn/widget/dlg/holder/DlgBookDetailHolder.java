@@ -34,16 +34,14 @@ import com.hy.shucn.OnItemClickListener;
 import com.hy.shucn.RxObserver;
 import com.hy.shucn.ThemeUtils;
 import com.hy.shucn.WebBookModel;
-import com.hy.shucn.fu;
-import com.hy.shucn.kv;
-import com.hy.shucn.lv;
-import com.hy.shucn.mm0;
-import com.hy.shucn.mu;
-import com.hy.shucn.u1077;
-import com.hy.shucn.u481;
-import com.hy.shucn.u671;
-import com.hy.shucn.z6;
-import com.hy.shucn.zu;
+import com.hy.shucn.Observable;
+import com.hy.shucn.DisposableManager;
+import com.hy.shucn.RxDisposable;
+import com.hy.shucn.IoSchedulers;
+import com.hy.shucn.ImageOptions;
+import com.hy.shucn.ImageLoader;
+import com.hy.shucn.CacheStrategy;
+import com.hy.shucn.MainThreadSchedulers;
 import com.wd.shucn.R;
 import com.wd.shucn.activity.book.BookDescEditActivity;
 import com.wd.shucn.activity.book.BookReadActivity;
@@ -117,7 +115,7 @@ public class DlgBookDetailHolder {
     public Boolean inBookShelf = false;
     public BaseActivity context;
     public int openFrom;
-    public kv compositeDisposable = new kv();
+    public DisposableManager compositeDisposable = new DisposableManager();
 
     public String coverPath;
     public String author;
@@ -153,7 +151,7 @@ public class DlgBookDetailHolder {
         if (bookShelf == null) {
             return;
         }
-        fu.<Boolean>create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             // Local and Wan group books are saved with updates off, matching
             // updateUpdateCheckView, which hides the update toggle for those two groups.
             if (bookShelf.getGroup() == BookGroupBean.groupIdLocal
@@ -167,7 +165,7 @@ public class DlgBookDetailHolder {
             emitter.onComplete();
         })
         .compose(FindKindMapper::applySchedulers)
-        .subscribe(new mu<Boolean>() {
+        .subscribe(new RxObserver<Boolean>() {
             @Override
             public void onNext(Boolean inBookShelf) {
                 if (inBookShelf) {
@@ -186,8 +184,8 @@ public class DlgBookDetailHolder {
             }
 
             @Override
-            public void onSubscribe(lv d) {
-                compositeDisposable.OooO0O0(d);
+            public void onSubscribe(RxDisposable d) {
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -305,8 +303,8 @@ public class DlgBookDetailHolder {
                         -> WebBookModel.getInstance()
                         .getChapterList(book)
                 )
-                .subscribeOn(mm0.OooO0O0())
-                .observeOn(zu.OooO00o())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new RxObserver<BookShelfBean>() {
                             @Override
                             public void onError(Throwable throwable) {
@@ -342,9 +340,9 @@ public class DlgBookDetailHolder {
      * copy, or the current bean, then gets fresh info and a chapter list.
      */
     private void getBookShelfInfo() {
-        fu.<BookShelfBean>create(
+        Observable.<BookShelfBean>create(
                 emitter -> {
-                    BookShelfBean localBook = BookShelfDao.getBookByUrl(
+                    BookShelfBean localBook = BookShelfDao.getBookShelfByUrl(
                             bookShelf.getNoteUrl()
                     );
                     if (localBook != null) {
@@ -364,7 +362,7 @@ public class DlgBookDetailHolder {
                         .getChapterList(book)
                 )
                 .compose(FindKindMapper::applySchedulers)
-                .subscribe(new mu<BookShelfBean>() {
+                .subscribe(new RxObserver<BookShelfBean>() {
                     @Override
                     public void onNext(BookShelfBean book) {
                         // bottomContent is null while the load started from the constructor runs
@@ -392,8 +390,8 @@ public class DlgBookDetailHolder {
                     }
 
                     @Override
-                    public void onSubscribe(lv d) {
-                        compositeDisposable.OooO0O0(d);
+                    public void onSubscribe(RxDisposable d) {
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -462,7 +460,7 @@ public class DlgBookDetailHolder {
         if (bookShelf == null) {
             return;
         }
-        fu.<Boolean>create(emitter -> {
+        Observable.<Boolean>create(emitter -> {
             BookShelfDao.removeBook(bookShelf);
             searchBook.setIsCurrentSource(false);
             inBookShelf = false;
@@ -470,7 +468,7 @@ public class DlgBookDetailHolder {
             emitter.onComplete();
         })
         .compose(FindKindMapper::applySchedulers)
-        .subscribe(new mu<Boolean>() {
+        .subscribe(new RxObserver<Boolean>() {
             @Override
             public void onNext(Boolean inBookShelf) {
                 if (inBookShelf) {
@@ -488,8 +486,8 @@ public class DlgBookDetailHolder {
             }
 
             @Override
-            public void onSubscribe(lv d) {
-                compositeDisposable.OooO0O0(d);
+            public void onSubscribe(RxDisposable d) {
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -506,7 +504,7 @@ public class DlgBookDetailHolder {
      * that index.
      */
     private void saveChangedBook(BookShelfBean newBookShelf) {
-        fu.<BookShelfBean>create(
+        Observable.<BookShelfBean>create(
                 emitter -> {
                     if (newBookShelf.getChapterListSize() <= bookShelf.getChapterListSize()) {
                         newBookShelf.setHasUpdate(false);
@@ -528,8 +526,8 @@ public class DlgBookDetailHolder {
                     emitter.onComplete();
                 }
         )
-                .subscribeOn(mm0.OooO0O0())
-                .observeOn(zu.OooO00o())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new RxObserver<BookShelfBean>() {
 
                     @Override
@@ -833,52 +831,52 @@ public class DlgBookDetailHolder {
         // a local file. Each source is loaded twice: into the cover with the text placeholder, and
         // into the blurred background with img_cover_gs.
         if (this.coverPath.startsWith("http")) {
-            u1077.OooO00o(context)
-                    .OooO00o(this.coverPath)
-                    .OooO00o(
-                            new u481()
-                                    .OooO0o()
-                                    .OooO00o(u671.OooO0Oo)
-                                    .OooO0O0()
-                                    .OooO0O0(errHolder)
+            ImageLoader.with(context)
+                    .load(this.coverPath)
+                    .apply(
+                            new ImageOptions()
+                                    .dontAnimate()
+                                    .diskCacheStrategy(CacheStrategy.ALL)
+                                    .centerCrop()
+                                    .placeholder(errHolder)
                     )
-                    .OooO00o(ivCover);
+                    .into(ivCover);
 
-            u1077.OooO00o(context)
-                    .OooO00o(this.coverPath)
-                    .OooO00o(
-                            new u481()
-                                    .OooO0o()
-                                    .OooO00o(u671.OooO0Oo)
-                                    .OooO0O0()
-                                    .OooO0o0(R.drawable.img_cover_gs)
+            ImageLoader.with(context)
+                    .load(this.coverPath)
+                    .apply(
+                            new ImageOptions()
+                                    .dontAnimate()
+                                    .diskCacheStrategy(CacheStrategy.ALL)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.img_cover_gs)
                     )
-                    .OooO00o(u481.OooO0OO(new z6(context, 25)))
-                    .OooO00o(ivBlurCover);
+                    .apply(new ImageOptions().blur(25))
+                    .into(ivBlurCover);
         } else {
             File file = new File(this.coverPath);
-            u1077.OooO00o(context)
-                    .OooO00o(file)
-                    .OooO00o(
-                            new u481()
-                                    .OooO0o()
-                                    .OooO00o(u671.OooO0Oo)
-                                    .OooO0O0()
-                                    .OooO0O0(errHolder)
+            ImageLoader.with(context)
+                    .load(file)
+                    .apply(
+                            new ImageOptions()
+                                    .dontAnimate()
+                                    .diskCacheStrategy(CacheStrategy.ALL)
+                                    .centerCrop()
+                                    .placeholder(errHolder)
                     )
-                    .OooO00o(ivCover);
+                    .into(ivCover);
 
-            u1077.OooO00o(context)
-                    .OooO00o(file)
-                    .OooO00o(
-                            new u481()
-                                    .OooO0o()
-                                    .OooO00o(u671.OooO0Oo)
-                                    .OooO0O0()
-                                    .OooO0o0(R.drawable.img_cover_gs)
+            ImageLoader.with(context)
+                    .load(file)
+                    .apply(
+                            new ImageOptions()
+                                    .dontAnimate()
+                                    .diskCacheStrategy(CacheStrategy.ALL)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.img_cover_gs)
                     )
-                    .OooO00o(u481.OooO0OO(new z6(context, 25)))
-                    .OooO00o(ivBlurCover);
+                    .apply(new ImageOptions().blur(25))
+                    .into(ivBlurCover);
         }
 
     }

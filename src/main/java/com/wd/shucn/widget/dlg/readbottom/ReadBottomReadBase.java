@@ -85,7 +85,7 @@ public class ReadBottomReadBase extends FrameLayout {
                     ttspa.getTts().ttsStop();
                 }
                 PrefsManager.getInstance().putString("tts_engine", "baidu");
-                BookReadActivity.reverseRotateAnimation.set(false);
+                BookReadActivity.readAloudActive.set(false);
                 updateVs();
                 // The listener is only set after construction, so it may still be null; in that
                 // case notification is skipped.
@@ -103,7 +103,7 @@ public class ReadBottomReadBase extends FrameLayout {
                     ttspa.getTts().ttsStop();
                 }
                 PrefsManager.getInstance().putString("tts_engine", "sys");
-                BookReadActivity.reverseRotateAnimation.set(false);
+                BookReadActivity.readAloudActive.set(false);
                 updateVs();
                 if(onEngineCheckListener != null){
                     onEngineCheckListener.onCheckSys();

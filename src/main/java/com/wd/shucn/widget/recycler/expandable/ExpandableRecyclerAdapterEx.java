@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * A list of groups, each a header row (view type 1) followed, while the group is expanded, by its
  * child rows (view type 2). A tap on a header expands or collapses its group, unless groups are
- * kept always expanded; taps are reported to the OnItemClickListener with the group, child and
- * flat (adapter) positions.
+ * kept always expanded; taps are reported to the OnItemClickListener with the flat (adapter)
+ * position, then the group and child positions.
  */
 public abstract class ExpandableRecyclerAdapterEx<G, C, VH extends ExpandAbleViewHolderEx>
         extends RecyclerView.Adapter<VH> {
@@ -138,10 +138,10 @@ public abstract class ExpandableRecyclerAdapterEx<G, C, VH extends ExpandAbleVie
                 }
             }
             if (itemClickListener != null) {
-                itemClickListener.onGroupItemClick(at[0], flatPosition, view);
+                itemClickListener.onGroupItemClick(flatPosition, at[0], view);
             }
         } else if (itemClickListener != null) {
-            itemClickListener.onChildItemClick(at[0], at[1], flatPosition, view);
+            itemClickListener.onChildItemClick(flatPosition, at[0], at[1], view);
         }
     }
 }

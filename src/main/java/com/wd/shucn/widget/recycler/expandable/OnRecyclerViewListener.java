@@ -20,15 +20,15 @@ public interface OnRecyclerViewListener {
          * @param flatPosition   在整个 adapter 中的索引位置
          * @param holder         被点击的 view
          */
-        void onGroupItemClick(int groupPosition,
-                              int flatPosition, View holder);
+        void onGroupItemClick(int flatPosition,
+                              int groupPosition, View holder);
 
         /**
          * childPosition is the index within its group. flatPosition counts every group and child
          * row across the whole adapter.
          */
-        void onChildItemClick(int groupPosition, int childPosition,
-                              int flatPosition, View holder);
+        void onChildItemClick(int flatPosition, int groupPosition,
+                              int childPosition, View holder);
     }
 
     interface OnItemLongClickListener {
