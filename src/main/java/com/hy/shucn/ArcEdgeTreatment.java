@@ -2,7 +2,10 @@ package com.hy.shucn;
 
 import androidx.annotation.NonNull;
 
-public class ArcEdgeTreatment extends EdgeTreatment {
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public class ArcEdgeTreatment extends CornerTreatment {
   public float arcRadius;
 
   @Deprecated
@@ -15,9 +18,9 @@ public class ArcEdgeTreatment extends EdgeTreatment {
   }
 
   @Override
-  public void getEdgePath(
+  public void getCornerPath(
       @NonNull ShapePath bounds, float angle, float interpolation, float radius) {
-    bounds.addArc(0, radius * interpolation, 180, 180 - angle);
+    bounds.reset(0, radius * interpolation, 180, 180 - angle);
     double sweep = Math.sin(Math.toRadians(angle)) * radius * interpolation;
     double complement = Math.sin(Math.toRadians(90 - angle)) * radius * interpolation;
     bounds.lineTo((float) sweep, (float) complement);

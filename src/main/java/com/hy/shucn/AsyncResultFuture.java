@@ -82,7 +82,7 @@ public abstract class AsyncResultFuture<R extends DownloadResult> extends BaseAw
      * it logs and returns the previously held result, which is null at first.
      */
     private R createErrorResult(int i) {
-        Type genericSuperclass = AsyncResultFuture.class.getGenericSuperclass();
+        Type genericSuperclass = getClass().getGenericSuperclass();
         if (genericSuperclass == null) {
             return null;
         }

@@ -1,5 +1,10 @@
 package com.hy.shucn;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitArray;
+
 /**
  * 扫码出来的额外信息解析
  */
@@ -19,7 +24,7 @@ public final class ExtensionReaderChain {
      * Both decoders share one guard search; only a FormatException from the first falls back to
      * the two-digit reader, and NotFoundException propagates.
      */
-    public Result decodeRow(int rowNumber, BitRow row, int rowOffset) throws NotFoundException {
+    public Result decodeRow(int rowNumber, BitArray row, int rowOffset) throws NotFoundException {
         int[] extensionStartRange = DigitDecoder.findGuardPattern(row, rowOffset, false, EXTENSION_PATTERN);
 
         try {

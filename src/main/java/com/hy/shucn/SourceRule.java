@@ -10,7 +10,8 @@ import com.google.gson.JsonParser;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 
-import java.net.URI;
+import okhttp3.HttpUrl;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,13 +128,14 @@ public class SourceRule {
         if (TextUtils.isEmpty(base) || url.startsWith("http://") || url.startsWith("https://")) {
             return url;
         }
-        try {
-            return new URI(base).resolve(url).toString();
-        } catch (Exception e) {
-            // A URL rule with "{{page}}" in it is no URI yet: a path from the root still resolves.
+        if (url.contains("{{") || url.contains("|")) {
+            // A URL rule is no URL yet: only a path from the root is resolved, as text.
             int host = base.indexOf('/', base.indexOf("://") + 3);
             return url.startsWith("/") ? (host < 0 ? base : base.substring(0, host)) + url : url;
         }
+        HttpUrl from = HttpUrl.parse(base);
+        HttpUrl resolved = from == null ? null : from.resolve(url);
+        return resolved == null ? url : resolved.toString();
     }
 
     private static String read(Element e, String what) {

@@ -2,6 +2,9 @@ package com.hy.shucn;
 
 import java.io.IOException;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface Transport {
 
     public Response receive(final Request request) throws IOException;

@@ -1,5 +1,12 @@
 package com.hy.shucn;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -19,7 +26,7 @@ public final class UpcEanExtensionReader {
      * once.
      */
     public Result decodeRow(int rowNumber,
-                     BitRow annotations,
+                     BitArray annotations,
                      int[] extensionStartRange) throws NotFoundException {
 
 
@@ -41,13 +48,13 @@ public final class UpcEanExtensionReader {
                         },
                         BarcodeFormat.UPC_EAN_EXTENSION);
         if (extensionData != null) {
-            extensionResult.putMetadata(extensionData);
+            extensionResult.putAllMetadata(extensionData);
         }
 
         return extensionResult;
     }
 
-    private int decodeExtensionDigits(BitRow row, int[] startRange, StringBuilder result) throws NotFoundException {
+    private int decodeExtensionDigits(BitArray row, int[] startRange, StringBuilder result) throws NotFoundException {
         int[] counters = this.counters;
         counters[0] = 0;
         counters[1] = 0;
@@ -71,7 +78,7 @@ public final class UpcEanExtensionReader {
             }
             if (x != 1) {
                 // Read off separator if not last
-                rowOffset = row.getNextSet(row.getNextUnset(rowOffset));
+                rowOffset = row.getNextUnset(row.getNextSet(rowOffset));
             }
         }
 

@@ -220,7 +220,7 @@ public class WebDavManager {
         }
     }
 
-    public void listFolders(WebDAVBean webDAVBean, String remotePath, @vn1 WebDavCallback callback) {
+    public void listFolders(WebDAVBean webDAVBean, String remotePath, @NotNullArg WebDavCallback callback) {
         Observable.<List<FileItem>>create(emitter -> {
             ensureClient(webDAVBean);
             String path;
@@ -413,7 +413,7 @@ public class WebDavManager {
 
     // Exports one data set to the local file fileNameExtension and uploads it as fileName;
     // the callback fires once all backup tasks have finished.
-    private void backupItem(WebDAVBean webDAVBean, String backupLocalDirPath, String fileNameExtension, String fileName, String taskName, @vn1 WebDavCallback callback) {
+    private void backupItem(WebDAVBean webDAVBean, String backupLocalDirPath, String fileNameExtension, String fileName, String taskName, @NotNullArg WebDavCallback callback) {
         Observable.<Boolean>create(emitter -> {
             String backupDirPath = backupLocalDirPath;
             // taskName must match one of these cases exactly. An unmatched name exports nothing,
@@ -542,7 +542,7 @@ public class WebDavManager {
 
     // Downloads fileName into the local file fileNameExtension and imports it;
     // the callback fires once all restore tasks have finished.
-    private void restoreItem(WebDAVBean webDAVBean, String backupLocalDirPath, String fileNameExtension, String fileName, String taskName, @vn1 WebDavCallback callback) {
+    private void restoreItem(WebDAVBean webDAVBean, String backupLocalDirPath, String fileNameExtension, String fileName, String taskName, @NotNullArg WebDavCallback callback) {
         Observable.<Boolean>create(emitter -> {
             String backupDirPath = backupLocalDirPath;
 

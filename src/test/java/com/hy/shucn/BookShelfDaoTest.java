@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +22,6 @@ import java.util.List;
  * Shelf books stored with their book info and chapters.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // TEMPORARY: until MApp compiles
 public class BookShelfDaoTest {
     private static final String URL = "http://site/book/1";
 

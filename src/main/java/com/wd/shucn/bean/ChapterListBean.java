@@ -3,7 +3,7 @@ package com.wd.shucn.bean;
 import java.io.File;
 
 /**
- * One chapter of a book; start and end are the chapter's character offsets in a local txt file.
+ * One chapter of a book.
  */
 public class ChapterListBean implements BaseChapterBean {
     /**
@@ -17,20 +17,16 @@ public class ChapterListBean implements BaseChapterBean {
     private int durChapterIndex;
     private String durChapterName;
     private String tag;
-    private Long start;
-    private Long end;
 
     public ChapterListBean() {
     }
 
-    public ChapterListBean(String durChapterUrl, String noteUrl, int durChapterIndex, String durChapterName, String tag, Long start, Long end) {
+    public ChapterListBean(String durChapterUrl, String noteUrl, int durChapterIndex, String durChapterName, String tag) {
         this.durChapterUrl = durChapterUrl;
         this.noteUrl = noteUrl;
         this.durChapterIndex = durChapterIndex;
         this.durChapterName = durChapterName;
         this.tag = tag;
-        this.start = start;
-        this.end = end;
     }
 
     @Override
@@ -76,22 +72,6 @@ public class ChapterListBean implements BaseChapterBean {
 
     public void setTag(String tag) {
         this.tag = tag;
-    }
-
-    public Long getStart() {
-        return start;
-    }
-
-    public void setStart(Long start) {
-        this.start = start;
-    }
-
-    public Long getEnd() {
-        return end;
-    }
-
-    public void setEnd(Long end) {
-        this.end = end;
     }
     public boolean getHasCache(BookInfoBean bookInfoBean) {
         return cacheDir != null && new File(new File(cacheDir, bookInfoBean.getName() + "-" + tag),

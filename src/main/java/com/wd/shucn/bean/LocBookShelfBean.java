@@ -16,8 +16,4 @@ public class LocBookShelfBean {
     public Boolean getNew() {
         return isNew;
     }
-
-    public BookShelfBean getBookShelf() {
-        return bookShelf;
-    }
 }

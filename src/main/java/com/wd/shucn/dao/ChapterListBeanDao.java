@@ -29,8 +29,6 @@ public class ChapterListBeanDao extends AbstractDao<ChapterListBean, String> {
         public final static Property durChapterIndex = new Property(2, int.class, "durChapterIndex", false, "DUR_CHAPTER_INDEX");
         public final static Property durChapterName = new Property(3, String.class, "durChapterName", false, "DUR_CHAPTER_NAME");
         public final static Property tag = new Property(4, String.class, "tag", false, "TAG");
-        public final static Property start = new Property(5, Long.class, "start", false, "START");
-        public final static Property end = new Property(6, Long.class, "end", false, "END_POS");
     }
 
 
@@ -52,9 +50,7 @@ public class ChapterListBeanDao extends AbstractDao<ChapterListBean, String> {
                 "\"NOTE_URL\" TEXT," + // 1: noteUrl
                 "\"DUR_CHAPTER_INDEX\" INTEGER NOT NULL ," + // 2: durChapterIndex
                 "\"DUR_CHAPTER_NAME\" TEXT," + // 3: durChapterName
-                "\"TAG\" TEXT," + // 4: tag
-                "\"START\" INTEGER," + // 5: start
-                "\"END_POS\" INTEGER);"); // 6: end
+                "\"TAG\" TEXT);"); // 4: tag
     }
 
     /**
@@ -89,16 +85,6 @@ public class ChapterListBeanDao extends AbstractDao<ChapterListBean, String> {
         if (tag != null) {
             stmt.bindString(5, tag);
         }
-
-        Long start = entity.getStart();
-        if (start != null) {
-            stmt.bindLong(6, start);
-        }
-
-        Long end = entity.getEnd();
-        if (end != null) {
-            stmt.bindLong(7, end);
-        }
     }
 
     /**
@@ -128,16 +114,6 @@ public class ChapterListBeanDao extends AbstractDao<ChapterListBean, String> {
         if (tag != null) {
             stmt.bindString(5, tag);
         }
-
-        Long start = entity.getStart();
-        if (start != null) {
-            stmt.bindLong(6, start);
-        }
-
-        Long end = entity.getEnd();
-        if (end != null) {
-            stmt.bindLong(7, end);
-        }
     }
 
     @Override
@@ -152,9 +128,7 @@ public class ChapterListBeanDao extends AbstractDao<ChapterListBean, String> {
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // noteUrl
                 cursor.getInt(offset + 2), // durChapterIndex
                 cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // durChapterName
-                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // tag
-                cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // start
-                cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6) // end
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // tag
         );
         return entity;
     }
@@ -166,8 +140,6 @@ public class ChapterListBeanDao extends AbstractDao<ChapterListBean, String> {
         entity.setDurChapterIndex(cursor.getInt(offset + 2));
         entity.setDurChapterName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setTag(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setStart(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
-        entity.setEnd(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
     }
 
     @Override

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -21,7 +20,6 @@ import java.util.List;
  * Bookmarks looked up the way the reader looks for one at the current page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // TEMPORARY: until MApp compiles
 public class BookmarkBeanDaoTest {
 
     @Before

@@ -177,7 +177,7 @@ public class SettingActivity extends ActivityEx {
 
     private void initSettingList() {
         readSettings = ReadBookControl.getInstance();
-        List<RecyclerViewData> tempList = new ArrayList<>();
+        List<RecyclerViewData<SettingGrpBean, SettingChildBean>> tempList = new ArrayList<>();
         // The account group is added only when MApp.getInstance().text is non-null.
         if (MApp.getInstance().text != null) {
             SettingGrpBean grpAccount = new SettingGrpBean(getResources().getString(R.string.account));

@@ -122,7 +122,7 @@ class SettingFontsActivity : ActivityEx<Presenter?>() {
         var index = -1
         val filePath = ReadBookControl.getInstance().fontPath
         for (i in fonts.indices) {
-            val file = fonts[i]?.font
+            val file = fonts[i]?.file
             // Reset and add items carry no file, so they never match. With no font path set,
             // nothing is scrolled.
             if (filePath == null || file == null) {
@@ -209,7 +209,7 @@ class SettingFontsActivity : ActivityEx<Presenter?>() {
                 override fun onFontClick(fontFile: FontRvAdapter.FontItem, position: Int) {
                     when (fontFile.type) {
                         FontRvAdapter.FontType.setFont -> {
-                            setReadFonts(fontFile.font.absolutePath)
+                            setReadFonts(fontFile.file.absolutePath)
                             // This rebinds all items after the stored font path changes.
                             fontRvAdapter.notifyDataSetChanged()
                         }

@@ -186,7 +186,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
         // set here must exist by then. A null extra means a new profile is being created.
         webDAVBean = getIntent().getParcelableExtra("webDAVBean");
         // The null first entry stands for the server root: onFileClick treats index 0 as root,
-        // and deleteFile maps a null last item to a root listing.
+        // and deleteRemoteFile maps a null last item to a root listing.
         pathStack.add(null);
         fileGridAdapter = new WebDavFileGridAdapter(this, webDAVBean, new ArrayList<>());
         fileGridAdapter.setSelectMode(false);
@@ -540,7 +540,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
                     //坚果云 根目录不可以删除。
                     showMessage(R.string.webdav_jianguoyun_root_folder_no_delete, 1);
                 } else {
-                    deleteFile(bean.getPath());
+                    deleteRemoteFile(bean.getPath());
                 }
 
             } else if (v.getId() == R.id.action_set) {
@@ -586,7 +586,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
 
     }
 
-    public void deleteFile(String path) {
+    public void deleteRemoteFile(String path) {
         if (!NetworkUtils.isNetworkAvailable()) {
             toast(R.string.network_connection_unavailable);
             return;

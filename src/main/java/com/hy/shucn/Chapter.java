@@ -1,0 +1,7 @@
+package com.hy.shucn;
+
+/**
+ * A chapter kept by {@link BookRecord}.
+ */
+public class Chapter {
+}

@@ -1,0 +1,7 @@
+package com.hy.shucn;
+
+/**
+ * The subscription handed to a {@link MaybeConsumer}.
+ */
+public interface DisposableHandle extends RxDisposable {
+}

@@ -1,0 +1,7 @@
+package com.hy.shucn;
+
+/**
+ * Options of a {@link ModelDataLoader} load.
+ */
+public final class LoadOptions {
+}

@@ -1,0 +1,8 @@
+package com.hy.shucn;
+
+/**
+ * Visitor of {@link ValueNode}s.
+ */
+public interface NodeVisitor {
+    void visit(EmptyValue value);
+}
