@@ -1,7 +1,5 @@
 package com.hy.shucn;
 
-import android.app.Activity;
-
 /**
  * Second name for {@link ActivityStack}'s question whether a screen is open.
  */
@@ -13,7 +11,7 @@ public final class ActivityHelper {
         return INSTANCE;
     }
 
-    public boolean isExist(Class<? extends Activity> cls) {
+    public boolean isExist(Class<?> cls) {
         return ActivityStack.getInstance().isActivityExist(cls);
     }
 }

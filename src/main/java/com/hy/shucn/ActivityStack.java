@@ -21,7 +21,7 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
         return INSTANCE;
     }
 
-    public synchronized boolean isActivityExist(Class<? extends Activity> cls) {
+    public synchronized boolean isActivityExist(Class<?> cls) {
         for (Activity a : activities) {
             if (a.getClass() == cls && !a.isFinishing()) {
                 return true;

@@ -334,6 +334,19 @@ public final class DrawableUtils {
         return getSelectableBackground(context, fillColor);
     }
 
+    /** A card: the fill colour with 8dp corners, the ripple colour when pressed. */
+    public static Drawable createCardBackground(Context context, int fillColor) {
+        return createBackground(0, getPressedColor(context), fillColor, 0, DensityUtils.dpToPx(8f));
+    }
+
+    public static Drawable buildBackground(Context context, int fillColor) {
+        return createCardBackground(context, fillColor);
+    }
+
+    public static Drawable createRoundRectDrawable(Context context, int fillColor) {
+        return createCardBackground(context, fillColor);
+    }
+
     // ---- (context, outlined): dialog and bottom-bar buttons ----
 
     /**

@@ -39,14 +39,6 @@ public class WebBookModel {
         });
     }
 
-    /** {@link #searchBook(String, int, BookSourceBean)} with the source found by its tag. */
-    public Observable<List<SearchBookBean>> searchBook(String key, int page, String tag) {
-        return Observable.create(e -> {
-            e.onNext(search(sourceOf(tag), key, page));
-            e.onComplete();
-        });
-    }
-
     /** The book with its info read from its page (name, author, introduction, chapter list URL). */
     public Observable<BookShelfBean> getBookInfo(BookShelfBean book) {
         return Observable.create(e -> {
@@ -146,7 +138,7 @@ public class WebBookModel {
                 source.getHttpUserAgent());
     }
 
-    public List<SearchBookBean> search(BookSourceBean source, String key, int page) throws IOException {
+    List<SearchBookBean> search(BookSourceBean source, String key, int page) throws IOException {
         String rule = source.getRuleSearchUrl();
         if (TextUtils.isEmpty(rule) || (page > 1 && !SourceUrl.isPaged(rule))) {
             return new ArrayList<>();
@@ -178,7 +170,7 @@ public class WebBookModel {
     }
 
     /** Reads the book's page into its info; a rule that matches nothing leaves that field as it was. */
-    public BookShelfBean bookInfo(BookSourceBean source, BookShelfBean book) throws IOException {
+    BookShelfBean bookInfo(BookSourceBean source, BookShelfBean book) throws IOException {
         SourceRule page = fetch(source, book.getNoteUrl());
         Object root = page.getRoot();
         BookInfoBean info = book.getBookInfoBean();
@@ -195,7 +187,7 @@ public class WebBookModel {
     }
 
     /** The chapters of all the chapter list's pages, in order, numbered from 0. */
-    public List<ChapterListBean> chapterList(BookSourceBean source, BookShelfBean book) throws IOException {
+    List<ChapterListBean> chapterList(BookSourceBean source, BookShelfBean book) throws IOException {
         List<ChapterListBean> chapters = new ArrayList<>();
         String url = book.getBookInfoBean().getChapterUrl();
         if (TextUtils.isEmpty(url)) {

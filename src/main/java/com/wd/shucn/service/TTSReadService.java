@@ -173,6 +173,13 @@ public class TTSReadService extends Service {
         String action = intent == null ? null : intent.getAction();
         if (action != null) {
             switch (action) {
+                case ACTION_START:
+                    // The engine chosen in the panel starts initialising now, ahead of play.
+                    provider = MApp.getInstance().getTtsProvider();
+                    if (provider != null) {
+                        provider.bindReadAloudService(this);
+                    }
+                    break;
                 case ACTION_PLAY:
                     bookName = nonNull(intent.getStringExtra("bookName"));
                     title = nonNull(intent.getStringExtra("title"));

@@ -2111,10 +2111,10 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
                 break;
             default:
                 readActivityMenuRoot.upTTSActionIcon(R.drawable.ic_read_aloud);
-                pageView.drawPage(0);
+                pageView.loadPage(0);
                 pageView.invalidate();
-                pageView.drawPage(-1);
-                pageView.drawPage(1);
+                pageView.preparePrev(-1);
+                pageView.prepareNext(1);
                 pageView.invalidate();
                 break;
         }
