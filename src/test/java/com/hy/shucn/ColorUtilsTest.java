@@ -2,20 +2,17 @@ package com.hy.shucn;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The colour blends behind the pressed colours of the menus and the caption that fades in as the
  * book page scrolls.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ColorUtilsTest {
 
     @Test

@@ -75,7 +75,11 @@ public class TTSReadService extends Service {
     private final Runnable timerTask = this::onTimerTick;
     private TTSProviderAbstract provider;
     private List<String> paragraphs = new ArrayList<>();
-    private int nowSpeak;
+    /**
+     * The next line the engine will start, and the next one it will finish.
+     */
+    private int nextStart;
+    private int nextDone;
     private TtsState state = TtsState.STOP;
     private String bookName = "";
     private String title = "";
@@ -221,8 +225,9 @@ public class TTSReadService extends Service {
         if (tts != null) {
             tts.ttsStop();
         }
-        nowSpeak = Math.max(0, start);
-        if (nowSpeak >= paragraphs.size()) {
+        nextStart = Math.max(0, start);
+        nextDone = nextStart;
+        if (nextDone >= paragraphs.size()) {
             upState(TtsState.NEXT);
             return;
         }
@@ -230,7 +235,7 @@ public class TTSReadService extends Service {
         speaking = true;
         upState(TtsState.PLAY);
         provider.bindReadAloudService(this);
-        provider.say(nowSpeak, paragraphs);
+        provider.say(nextDone, paragraphs);
     }
 
     private void pauseReading() {
@@ -252,7 +257,8 @@ public class TTSReadService extends Service {
         requestFocus();
         speaking = true;
         upState(TtsState.PLAY);
-        provider.say(nowSpeak, paragraphs);
+        nextStart = nextDone;
+        provider.say(nextDone, paragraphs);
     }
 
     /**
@@ -272,7 +278,7 @@ public class TTSReadService extends Service {
      */
     void onSpeakStart() {
         if (state == TtsState.PLAY) {
-            RxBus.get().post(READ_ALOUD_START, nowSpeak);
+            RxBus.get().post(READ_ALOUD_START, nextStart++);
         }
     }
 
@@ -290,8 +296,8 @@ public class TTSReadService extends Service {
         if (state != TtsState.PLAY) {
             return;
         }
-        nowSpeak++;
-        if (nowSpeak >= paragraphs.size()) {
+        nextDone++;
+        if (nextDone >= paragraphs.size()) {
             upState(TtsState.NEXT);
         }
     }
@@ -304,10 +310,6 @@ public class TTSReadService extends Service {
 
     public TtsState getState() {
         return state;
-    }
-
-    public int getNowSpeak() {
-        return nowSpeak;
     }
 
     private void upState(TtsState newState) {
