@@ -1,6 +1,9 @@
 package com.hy.shucn;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Tells whether the current time lies in the night span set in the reading settings
@@ -31,5 +34,10 @@ public class AutoNightChecker {
 
     public static boolean checkAutoNight(boolean onlyWhenEnabled) {
         return checkNightMode(onlyWhenEnabled);
+    }
+
+    /** A file's modification time as the file lists show it. */
+    public static String formatTime(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
     }
 }

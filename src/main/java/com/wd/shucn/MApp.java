@@ -13,6 +13,7 @@ import android.os.Build;
 
 import androidx.preference.PreferenceManager;
 
+import com.hy.shucn.ActivityStack;
 import com.hy.shucn.AppDatabase;
 import com.hy.shucn.PrefsManager;
 import com.wd.shucn.core.tts.TTSProviderAbstract;
@@ -72,6 +73,7 @@ public class MApp extends Application {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         AppDatabase.init(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelIdReadAloud,

@@ -381,7 +381,7 @@ public class BookGroupEditActivity extends ActivityEx {
         if(viewMode == ViewSettings.ViewMode.list) {
             if(fileListAdapter == null) {
                 fileListAdapter = new FilePickListAdapter(this, new ArrayList<>());
-                fileListAdapter.setDirSelectable(false);
+                fileListAdapter.setSelectMode(false);
             }
 
             fileListAdapter.setFiles(currentFiles);
@@ -397,7 +397,7 @@ public class BookGroupEditActivity extends ActivityEx {
         } else {
             if(fileGridAdapter == null) {
                 fileGridAdapter = new FilePickGridAdapter(this, new ArrayList<>());
-                fileGridAdapter.setDirSelectable(false);
+                fileGridAdapter.setSelectMode(false);
             }
 
             fileGridAdapter.setFiles(currentFiles);
