@@ -2,6 +2,7 @@ package com.wd.shucn;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.wd.shucn.service.ThemeCheckService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // As Android does, a bind to the theme-check service gets that service's own binder.
+        ThemeCheckService service = Robolectric.setupService(ThemeCheckService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ThemeCheckService.class), service.onBind(null));
         System.out.println("application: " + app.getClass().getName());
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
