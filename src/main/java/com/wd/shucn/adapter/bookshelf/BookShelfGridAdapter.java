@@ -9,91 +9,20 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hy.shucn.BookShelfAdapter;
-import com.hy.shucn.BookShelfDao;
 import com.hy.shucn.ImageLoader;
 import com.hy.shucn.ImageOptions;
-import com.hy.shucn.OnItemClickListener;
 import com.wd.shucn.R;
 import com.wd.shucn.bean.BookInfoBean;
 import com.wd.shucn.bean.BookShelfBean;
-import com.wd.shucn.callback.ItemTouchCallback;
 import com.wd.shucn.databinding.ItemBookshelfGridBinding;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Shelf grid: cover and name, with a mark and the unread count when chapters are left unread.
  */
-public class BookShelfGridAdapter extends RecyclerView.Adapter<BookShelfGridAdapter.VHolder> implements BookShelfAdapter {
-    public Activity activity;
-    public List<BookShelfBean> books = new ArrayList<>();
-    public OnItemClickListener itemClickListener;
-
+public class BookShelfGridAdapter extends BookShelfAdapterBase<BookShelfGridAdapter.VHolder> {
     public BookShelfGridAdapter(Activity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public List<BookShelfBean> getBooks() {
-        return books;
-    }
-
-    @Override
-    public void replaceAll(List<BookShelfBean> books) {
-        replaceAll(books, null);
-    }
-
-    @Override
-    public void replaceAll(List<BookShelfBean> books, String sortMode) {
-        List<BookShelfBean> list = books == null ? new ArrayList<>() : new ArrayList<>(books);
-        if ("2".equals(sortMode)) {
-            Collections.sort(list, (a, b) -> Integer.compare(a.getSerialNumber(), b.getSerialNumber()));
-        }
-        this.books = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public void setItemClickListener(OnItemClickListener listener) {
-        this.itemClickListener = listener;
-    }
-
-    @Override
-    public ItemTouchCallback.OnItemTouchCallbackListener getItemTouchCallbackListener() {
-        return new ItemTouchCallback.OnItemTouchCallbackListener() {
-            @Override
-            public boolean onMove(int srcPosition, int targetPosition) {
-                Collections.swap(books, srcPosition, targetPosition);
-                notifyItemMoved(srcPosition, targetPosition);
-                // The new order is kept as the serial numbers of the books.
-                for (int i = 0; i < books.size(); i++) {
-                    books.get(i).setSerialNumber(i);
-                    BookShelfDao.saveBookShelf(books.get(i));
-                }
-                return true;
-            }
-
-            @Override
-            public void onSwiped(int position) {
-            }
-        };
-    }
-
-    @Override
-    public void updateBook(String noteUrl) {
-        for (int i = 0; i < books.size(); i++) {
-            if (TextUtils.equals(books.get(i).getNoteUrl(), noteUrl)) {
-                notifyItemChanged(i);
-            }
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return books.size();
+        super(activity);
     }
 
     @NonNull

@@ -1,0 +1,90 @@
+package com.wd.shucn.adapter.bookshelf;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hy.shucn.BookShelfAdapter;
+import com.hy.shucn.BookShelfDao;
+import com.hy.shucn.OnItemClickListener;
+import com.wd.shucn.bean.BookShelfBean;
+import com.wd.shucn.callback.ItemTouchCallback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The shelf's books, their order and the click listener, shared by the list and grid adapters;
+ * each subclass binds its own row.
+ */
+public abstract class BookShelfAdapterBase<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements BookShelfAdapter {
+    public Activity activity;
+    public List<BookShelfBean> books = new ArrayList<>();
+    public OnItemClickListener itemClickListener;
+
+    protected BookShelfAdapterBase(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List<BookShelfBean> getBooks() {
+        return books;
+    }
+
+    @Override
+    public void replaceAll(List<BookShelfBean> books) {
+        replaceAll(books, null);
+    }
+
+    @Override
+    public void replaceAll(List<BookShelfBean> books, String sortMode) {
+        List<BookShelfBean> list = books == null ? new ArrayList<>() : new ArrayList<>(books);
+        if ("2".equals(sortMode)) {
+            Collections.sort(list, (a, b) -> Integer.compare(a.getSerialNumber(), b.getSerialNumber()));
+        }
+        this.books = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void setItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    @Override
+    public ItemTouchCallback.OnItemTouchCallbackListener getItemTouchCallbackListener() {
+        return new ItemTouchCallback.OnItemTouchCallbackListener() {
+            @Override
+            public boolean onMove(int srcPosition, int targetPosition) {
+                Collections.swap(books, srcPosition, targetPosition);
+                notifyItemMoved(srcPosition, targetPosition);
+                // The new order is kept as the serial numbers of the books.
+                for (int i = 0; i < books.size(); i++) {
+                    books.get(i).setSerialNumber(i);
+                    BookShelfDao.saveBookShelf(books.get(i));
+                }
+                return true;
+            }
+
+            @Override
+            public void onSwiped(int position) {
+            }
+        };
+    }
+
+    @Override
+    public void updateBook(String noteUrl) {
+        for (int i = 0; i < books.size(); i++) {
+            if (TextUtils.equals(books.get(i).getNoteUrl(), noteUrl)) {
+                notifyItemChanged(i);
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return books.size();
+    }
+}
