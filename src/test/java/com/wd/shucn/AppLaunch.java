@@ -1,0 +1,106 @@
+package com.wd.shucn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.wd.shucn.activity.MainActivity;
+import com.wd.shucn.activity.SlapActivity;
+import com.wd.shucn.service.ThemeCheckService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: does the host's part of starting the app (as the start runner does) so that a test
+ * reaches its job from the launcher, through the screens the app itself opens.
+ */
+public final class AppLaunch {
+
+    private AppLaunch() {
+    }
+
+    /** Points the app at serverUrl, gives the theme-check service its binder and grants the permissions. */
+    public static Application host(String serverUrl) {
+        System.setProperty("shucn.server", serverUrl);
+        Application app = RuntimeEnvironment.getApplication();
+        ThemeCheckService service = Robolectric.setupService(ThemeCheckService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ThemeCheckService.class), service.onBind(null));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return app;
+    }
+
+    /** Runs the main looper until the condition holds, letting background work finish. */
+    public static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Idles the main looper for the given time of its clock. */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets the screen go on (the splash counts down) and returns the screen it opens. */
+    public static Intent nextScreen(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> {
+            idleFor(1000);
+            next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null;
+        }, 20000);
+        return next[0];
+    }
+
+    /** Creates and shows the activity that the intent names, as the system would. */
+    public static <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertNotNull("a screen is started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The main screen, once its shelf page is up. */
+    public static MainActivity openMain(Intent intent) throws InterruptedException {
+        MainActivity main = open(intent, MainActivity.class);
+        idleUntil(() -> {
+            idleFor(300);
+            return main.bookListFragment != null && main.bookListFragment.getView() != null;
+        }, 10000);
+        return main;
+    }
+
+    /** Starts the launcher, accepts the agreement if it is asked for, and returns the main screen. */
+    public static MainActivity startToMain() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ShadowDialog.reset();
+        SlapActivity slap = open(launcher, SlapActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        return openMain(nextScreen(slap));
+    }
+}
