@@ -364,8 +364,13 @@ public class BookGroupEditActivity extends ActivityEx {
         // before super.onCreate; tintNavigationIcon and the click handlers read it.
         groupVal = getIntent().getLongExtra("grpval", -1);
         if(groupVal == -1) {
-            // The new group's val is the current group count, e.g. 5 existing groups give val 5.
-            group = new BookGroupBean(Long.valueOf(GroupIconRes.getGroups().size()), "", "", null, false);
+            // The new group's val follows the highest one, so it never takes a kept group's val
+            // after a delete.
+            long val = 0;
+            for (BookGroupBean g : GroupIconRes.getGroups()) {
+                val = Math.max(val, g.getVal() + 1);
+            }
+            group = new BookGroupBean(val, "", "", null, false);
         } else {
             // The long id is narrowed to int for the lookup.
             group = GroupIconRes.getGroup((int)groupVal);

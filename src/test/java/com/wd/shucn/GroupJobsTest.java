@@ -1,0 +1,128 @@
+package com.wd.shucn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hy.shucn.GroupIconRes;
+import com.hy.shucn.PrefsManager;
+import com.wd.shucn.activity.MainActivity;
+import com.wd.shucn.activity.common.BookGroupEditActivity;
+import com.wd.shucn.adapter.BookGroupAdapter;
+import com.wd.shucn.bean.BookGroupBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Shelf groups from the start: the group popup (a second tap on the shelf tab) adds, selects,
+ * edits and deletes groups through BookGroupEditActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+
+    @Before
+    public void setUp() {
+        AppLaunch.host("http://127.0.0.1:1");
+    }
+
+    @Test
+    public void groupIsAddedSelectedRenamedAndDeletedFromThePopup() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        groupItem(main, -2L).performClick();
+        BookGroupEditActivity edit = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookGroupEditActivity.class);
+        assertEquals(View.GONE, edit.deleteV.getVisibility());
+        edit.saveV.performClick();
+        assertEquals("分类名输入错误", ShadowToast.getTextOfLatestToast());
+        edit.nameEditV.setText("科幻");
+        edit.saveV.performClick();
+        AppLaunch.idleFor(500);
+        int val = (int) (long) findGroup("科幻").getVal();
+        // The new group is the shelf's group now.
+        assertEquals(val, PrefsManager.getInstance().getInt("bookshelfGroup", -1));
+        assertEquals(val, main.bookListFragment.groupId);
+
+        // A tap selects a group, and the tab shows its icon.
+        groupItem(main, (long) BookGroupBean.groupIdZhui).performClick();
+        AppLaunch.idleFor(500);
+        assertEquals(BookGroupBean.groupIdZhui, main.bookListFragment.groupId);
+        assertEquals(R.drawable.zhuigeng, shadowOf(main.tabShelf.getDrawable()).getCreatedFromResId());
+
+        // A long press edits: rename, then delete.
+        groupItem(main, (long) val).performLongClick();
+        edit = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookGroupEditActivity.class);
+        assertEquals("科幻", edit.nameEditV.getText().toString());
+        edit.nameEditV.setText("武侠");
+        edit.saveV.performClick();
+        AppLaunch.idleFor(500);
+        assertEquals("武侠", GroupIconRes.getGroup(val).getFullName());
+
+        groupItem(main, (long) val).performLongClick();
+        edit = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookGroupEditActivity.class);
+        assertEquals(View.VISIBLE, edit.deleteV.getVisibility());
+        edit.deleteV.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.confirm).performClick();
+        AppLaunch.idleUntil(() -> GroupIconRes.getGroup(val) == null, 5000);
+        // The renamed group was the shown one, so the shelf goes back to all books.
+        assertEquals(BookGroupBean.groupIdAll, main.bookListFragment.groupId);
+    }
+
+    @Test
+    public void newGroupAfterADeleteKeepsTheOthers() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        addGroup(main, "甲");
+        addGroup(main, "乙");
+        GroupIconRes.deleteGroup(findGroup("甲"));
+        addGroup(main, "丙");
+        assertNotNull(findGroup("乙"));
+        assertNotNull(findGroup("丙"));
+    }
+
+    private static void addGroup(MainActivity main, String name) {
+        groupItem(main, -2L).performClick();
+        BookGroupEditActivity edit = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookGroupEditActivity.class);
+        edit.nameEditV.setText(name);
+        edit.saveV.performClick();
+        AppLaunch.idleFor(500);
+    }
+
+    private static BookGroupBean findGroup(String name) {
+        for (BookGroupBean g : GroupIconRes.getGroups()) {
+            if (name.equals(g.getFullName())) return g;
+        }
+        return null;
+    }
+
+    /** Opens the group popup with a tap on the shelf tab and returns the icon of the group. */
+    static View groupItem(MainActivity main, long val) {
+        main.tabShelf.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 2000, 800);
+        RecyclerView list = content.findViewById(R.id.recycler_view);
+        BookGroupAdapter adapter = (BookGroupAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getVal() == val) {
+                list.scrollToPosition(i);
+                content.layout(0, 0, 2000, 800);
+                return ((BookGroupAdapter.VHolder) list.findViewHolderForAdapterPosition(i)).iconView;
+            }
+        }
+        throw new AssertionError("no group " + val);
+    }
+}
