@@ -7,19 +7,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.hwangjr.rxbus.RxBus;
 import com.hy.shucn.AppDatabase;
+import com.hy.shucn.BookCache;
 import com.hy.shucn.BookShelfDao;
 import com.hy.shucn.PrefsManager;
+import com.hy.shucn.WebBookModel;
 import com.wd.shucn.activity.MainActivity;
+import com.wd.shucn.activity.book.BookReadActivity;
+import com.wd.shucn.adapter.bookshelf.BookShelfGridAdapter;
+import com.wd.shucn.bean.BookGroupBean;
 import com.wd.shucn.bean.BookShelfBean;
+import com.wd.shucn.fragment.BookListFragment;
+import com.wd.shucn.widget.dlg.holder.DlgBookDetailHolder;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -58,6 +72,91 @@ public class ShelfJobsTest {
         BookShelfBean book = BookShelfDao.getBookShelfByUrl(url);
         assertTrue(book.getChapterListSize() > 0);
         AppLaunch.idleUntil(() -> main.bookListFragment.adapter.getBooks().size() == 1, 5000);
+    }
+
+    @Test
+    public void shelfShowsTheGroupsBooksInListOrGridAndOpensThem() throws Exception {
+        MainActivity main = startWithSources();
+        BookShelfBean other = add("/site/book/3");
+        other.setGroup(BookGroupBean.groupIdWan);
+        BookShelfDao.saveBookShelf(other);
+        add("/site/book/1");
+        RxBus.get().post("UPDATE_GROUP", BookGroupBean.groupIdZhui);
+        BookListFragment shelf = main.bookListFragment;
+        AppLaunch.idleUntil(() -> shelf.adapter.getBooks().size() == 1, 5000);
+        assertEquals(server.baseUrl() + "/site/book/1", shelf.adapter.getBooks().get(0).getNoteUrl());
+
+        // The menu switches the shelf to the grid, and the choice is kept.
+        main.icMenu.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ll_view_grid).performClick();
+        assertTrue(shelf.adapter instanceof BookShelfGridAdapter);
+        assertFalse(PrefsManager.getInstance().getBoolean("bookshelfIsList", true));
+
+        // A tap opens the book in the reader, a long press its detail sheet.
+        bookItem(shelf, 0).performClick();
+        Intent read = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookReadActivity.class.getName(), read.getComponent().getClassName());
+        BookShelfBean opened = (BookShelfBean) BookCache.getInstance().get(read.getStringExtra("data_key"));
+        assertEquals(server.baseUrl() + "/site/book/1", opened.getNoteUrl());
+        bookItem(shelf, 0).performLongClick();
+        assertTrue(DlgBookDetailHolder.isShowing());
+    }
+
+    @Test
+    public void pullToRefreshUpdatesTheChapterLists() throws Exception {
+        MainActivity main = startWithSources();
+        BookShelfBean book = add("/site/book/1");
+        int size = book.getChapterListSize();
+        // Stored as it was when the site had one chapter.
+        book.setChapterListSize(1);
+        book.getBookInfoBean().setChapterList(book.getBookInfoBean().getChapterList().subList(0, 1));
+        BookShelfDao.saveBookShelf(book);
+        SwipeRefreshLayout refresh = main.bookListFragment.refreshLayout;
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(book.getNoteUrl()).getChapterListSize() == size, 10000);
+        assertTrue(BookShelfDao.getBookShelfByUrl(book.getNoteUrl()).getHasUpdate());
+    }
+
+    @Test
+    public void manualSortDragsABookAndKeepsTheOrder() throws Exception {
+        PrefsManager.getInstance().putString("book_px", "2");
+        MainActivity main = startWithSources();
+        add("/site/book/1");
+        add("/site/book/2");
+        RxBus.get().post("UPDATE_GROUP", BookGroupBean.groupIdSelf);
+        BookListFragment shelf = main.bookListFragment;
+        AppLaunch.idleUntil(() -> shelf.adapter.getBooks().size() == 2, 5000);
+        String second = shelf.adapter.getBooks().get(1).getNoteUrl();
+        assertTrue(shelf.itemTouchCallback.isLongPressDragEnabled());
+        shelf.itemTouchCallback.onMove(shelf.rvBookshelf, holder(shelf, 1), holder(shelf, 0));
+        RxBus.get().post("UPDATE_GROUP", BookGroupBean.groupIdSelf);
+        AppLaunch.idleFor(500);
+        assertEquals(second, shelf.adapter.getBooks().get(0).getNoteUrl());
+    }
+
+    private MainActivity startWithSources() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        AppLaunch.idleUntil(() -> AppDatabase.getInstance().getSourceDao().count() > 0, 10000);
+        return main;
+    }
+
+    private BookShelfBean add(String path) {
+        return WebBookModel.getInstance().addBookUrl(server.baseUrl() + path).toRx().blockingFirst();
+    }
+
+    private static RecyclerView.ViewHolder holder(BookListFragment shelf, int position) {
+        RecyclerView list = shelf.rvBookshelf;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static View bookItem(BookListFragment shelf, int position) {
+        return holder(shelf, position).itemView.findViewById(R.id.fl_content);
     }
 
     /** The dialog on screen that holds the view. */
