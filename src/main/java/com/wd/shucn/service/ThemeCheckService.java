@@ -59,13 +59,12 @@ public class ThemeCheckService extends Service {
                     // counter are reset with it.
                     if (themeState.isAutoNightEnabled()) {
                         boolean isNightTime = AutoNightChecker.checkNightMode(true);
-                        // This is re-sent on every pass while the condition holds, not only when
-                        // it changes.
-                        if (themeState.isDayTheme() && !isNightTime) {
+                        // This is re-sent on every pass until the theme follows the time.
+                        if (!themeState.isDayTheme() && !isNightTime) {
                             sendBroadcast(new Intent("ACTION_THEME_CHANGE_LIGHT"));
                             broadcastIntents.clear();
                             number.set(0);
-                        } else if (!themeState.isDayTheme() && isNightTime) {
+                        } else if (themeState.isDayTheme() && isNightTime) {
                             sendBroadcast(new Intent("ACTION_THEME_CHANGE_NIGHT"));
                             broadcastIntents.clear();
                             number.set(0);
