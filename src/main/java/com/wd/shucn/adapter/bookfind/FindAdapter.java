@@ -144,17 +144,15 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.MyViewHolder> 
             String url = kindBean.getKindUrl();
             String sourceTag = kindBean.getTag();
             Object cachedBooks = BookCache.getInstance().get("cachedMarketBook::" + sourceTag);
-            boolean loadPage = true;
             if (cachedBooks instanceof List) {
                 List<SearchBookBean> books = (List<SearchBookBean>) cachedBooks;
                 if (books.size() > 0) {
                     childPagerAdapter.addBooks(books);
-                    loadPage = false;
+                    // All the row's kinds share the source's key: its books are added once.
+                    break;
                 }
             }
-            if (loadPage) {
-                loadBookPage(childPagerAdapter, url, 1, sourceTag);
-            }
+            loadBookPage(childPagerAdapter, url, 1, sourceTag);
         }
         // Reset on every bind, because a recycled holder may now show another group.
         touchPositions.put(groupBean.getGroupTag(), new Float[]{0f, 0f});

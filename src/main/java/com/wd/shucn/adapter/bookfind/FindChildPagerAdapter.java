@@ -62,6 +62,11 @@ public class FindChildPagerAdapter<T extends SearchBookBean> extends PagerAdapte
             pageCount = this.books.size() / pageSize;
             if (this.books.size() % pageSize != 0) pageCount++;
             for (int index = 0; index < pageCount; index++) {
+                if (index < pageViews.size()) {
+                    // A page already built shows its books again, the list having grown.
+                    ((FindChildAdapter<T>) pageViews.get(index).getAdapter()).setBooks(getPageBooks(index));
+                    continue;
+                }
                 View pageView = inflater.inflate(R.layout.item_find_child_pager,
                         null, false);
                 RecyclerView recyclerView = pageView.findViewById(R.id.pager_lsv);
