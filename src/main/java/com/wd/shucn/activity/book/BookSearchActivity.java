@@ -32,6 +32,7 @@ import com.wd.shucn.databinding.ActivityBookSearchBinding;
 import com.wd.shucn.widget.dlg.holder.DlgBookDetailHolder;
 import com.wd.shucn.widget.recycler.layoutmanager.RecyclerViewNoBugLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -167,7 +168,12 @@ public class BookSearchActivity extends ActivityEx<Presenter> {
 
                         @Override
                         public void onNext(List<SearchBookBean> books) {
-                            adapter.appendItems(books);
+                            // One row a book: the same name and author from another source is not listed again.
+                            List<SearchBookBean> fresh = new ArrayList<>();
+                            for (SearchBookBean book : books) {
+                                if (!listed(adapter.getItems(), book) && !listed(fresh, book)) fresh.add(book);
+                            }
+                            adapter.appendItems(fresh);
                         }
 
                         @Override
@@ -187,6 +193,15 @@ public class BookSearchActivity extends ActivityEx<Presenter> {
         } else {
             toast("没有可搜索的书源");
         }
+    }
+
+    private static boolean listed(List<SearchBookBean> books, SearchBookBean book) {
+        for (SearchBookBean other : books) {
+            if (TextUtils.equals(other.getName(), book.getName()) && TextUtils.equals(other.getAuthor(), book.getAuthor())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void sourceDone() {

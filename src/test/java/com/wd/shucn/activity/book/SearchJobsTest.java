@@ -1,0 +1,62 @@
+package com.wd.shucn.activity.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.wd.shucn.AppLaunch;
+import com.wd.shucn.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Search from the main screen's search icon, against the stand-in book site's two sources. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        AppLaunch.host(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void searchMergesBooksOfAllSourcesAndKeepsTheKeys() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        main.searchIcon.performClick();
+        BookSearchActivity search = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookSearchActivity.class);
+        // Both sources find the book: it is listed once.
+        search.binding.caption.searchView.setQuery("灯塔", true);
+        AppLaunch.idleUntil(() -> search.running.get() == 0, 10000);
+        assertEquals(1, search.adapter.getICount());
+        assertEquals("灯塔守夜人", search.adapter.getItem(0).getName());
+
+        search.binding.caption.searchView.setQuery("林青", true);
+        AppLaunch.idleUntil(() -> search.running.get() == 0, 10000);
+        assertEquals(2, search.adapter.getICount());
+        // An empty key is not searched and not kept.
+        search.binding.caption.searchView.setQuery("  ", true);
+        assertEquals(2, search.adapter.getICount());
+        assertEquals(2, search.binding.tflSearchHistory.getChildCount());
+
+        // The kept keys, newest first, search again when tapped.
+        TextView older = (TextView) search.binding.tflSearchHistory.getChildAt(1);
+        assertEquals("灯塔", older.getText().toString());
+        older.performClick();
+        AppLaunch.idleUntil(() -> search.running.get() == 0, 10000);
+        assertEquals(1, search.adapter.getICount());
+        assertEquals("灯塔", ((TextView) search.binding.tflSearchHistory.getChildAt(0)).getText().toString());
+    }
+}
