@@ -1,6 +1,7 @@
 package com.wd.shucn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,22 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hy.shucn.BookShelfDao;
+import com.hy.shucn.FileCacheManager;
+import com.wd.shucn.activity.book.BookDescEditActivity;
+import com.wd.shucn.bean.BookShelfBean;
+import com.wd.shucn.bean.SearchBookBean;
+import com.wd.shucn.widget.dlg.holder.DlgBookDetailHolder;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import androidx.fragment.app.DialogFragment;
 import com.wd.shucn.activity.MainActivity;
 import com.wd.shucn.activity.book.BookLocalImportActivity;
+import com.wd.shucn.activity.common.FilePickActivity;
+import com.wd.shucn.activity.replace.SourceReplaceActivity;
+import com.hy.shucn.ReplaceRuleManager;
 import com.wd.shucn.adapter.filepick.FilePickPathLinkAdapter;
 
 import org.junit.Test;
@@ -109,5 +124,114 @@ public class LocalFilesJobsTest {
         imp.importBooks(java.util.Collections.singletonList(a));
         AppLaunch.idleFor(500);
         assertEquals(count, BookShelfDao.loadAllBooks().size());
+    }
+
+    @Test
+    public void filePickerPostsThePickedPathToTheScreenThatAsked() throws Exception {
+        write(new File(Environment.getExternalStorageDirectory(), "rules"), "rules.json",
+                "[{\"replaceSummary\":\"去广告\",\"regex\":\"广告\",\"replacement\":\"\",\"enable\":true}]");
+        Application app = AppLaunch.host("http://127.0.0.1:1");
+        MainActivity main = AppLaunch.startToMain();
+        SourceReplaceActivity.start(main); // as the reader's bottom menu opens it
+        SourceReplaceActivity replace = AppLaunch.open(shadowOf(main).getNextStartedActivity(),
+                SourceReplaceActivity.class);
+        replace.menuV.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_import_local).performClick();
+        FilePickActivity pick = AppLaunch.open(shadowOf(replace).getNextStartedActivity(), FilePickActivity.class);
+
+        pick.viewModeV.performClick(); // grid and back to list
+        assertEquals(pick.gridAdapter, pick.fileLv.getAdapter());
+        pick.viewModeV.performClick();
+        row(pick.fileLv, "rules").performClick();
+        assertEquals(2, pick.pathLinkAdapter.getItemCount());
+        row(pick.fileLv, "rules.json").performClick();
+        AppLaunch.idleUntil(() -> pick.isFinishing() && ReplaceRuleManager.getAll().size() == 1, 5000);
+        assertEquals("去广告", ReplaceRuleManager.getAll().get(0).getReplaceSummary());
+    }
+
+    static File png(File dir, String name, int rgb) throws IOException {
+        dir.mkdirs();
+        File f = new File(dir, name);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(30, 40,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 30; x++) {
+            for (int y = 0; y < 40; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        javax.imageio.ImageIO.write(image, "png", f);
+        return f;
+    }
+
+    static void coverIs(BookDescEditActivity edit, int rgb) throws InterruptedException {
+        AppLaunch.idleUntil(() -> {
+            layout(edit.getWindow().getDecorView());
+            edit.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+            Drawable d = edit.ivCover.getDrawable();
+            return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(5, 5) == (0xFF000000 | rgb);
+        }, 5000);
+    }
+
+    static View sheetButton(MainActivity main, int id) {
+        AppLaunch.idleFor(500);
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("tagId=2131492963");
+        return sheet.getDialog().findViewById(id);
+    }
+
+    @Test
+    public void bookInfoEditSavesNameAuthorIntroAndCover() throws Exception {
+        File root = Environment.getExternalStorageDirectory();
+        File txt = write(new File(root, "novels"), "Gamma.txt", "第一章 起\n正文\n");
+        File typed = png(new File(root, "Pictures"), "typed.png", 0xFF0000);
+        File picked = png(new File(root, "Pictures"), "picked.png", 0x0000FF);
+        AppLaunch.host("http://127.0.0.1:1");
+        FileCacheManager.getInstance().importFile(txt);
+        MainActivity main = AppLaunch.startToMain();
+
+        // The shelf book's detail sheet (long press) opens the editor.
+        RecyclerView shelf = main.bookListFragment.rvBookshelf;
+        layout(shelf);
+        shelf.getChildAt(0).findViewById(R.id.fl_content).performLongClick();
+        sheetButton(main, R.id.book_edit_info).performClick();
+        BookDescEditActivity edit = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookDescEditActivity.class);
+        assertEquals("Gamma", edit.tieBookName.getText().toString());
+
+        // A typed path, then an image picked in the system picker.
+        edit.tieCoverUrl.setText(typed.getAbsolutePath());
+        edit.tvRefreshCover.performClick();
+        coverIs(edit, 0xFF0000);
+        edit.tvSelectCover.performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(picked.getAbsolutePath(), edit.tieCoverUrl.getText().toString());
+        coverIs(edit, 0x0000FF);
+
+        edit.tieBookName.setText("Gamma II");
+        edit.tieBookAuthor.setText("Someone");
+        edit.tieBookJj.setText("An intro.");
+        edit.captionV.findViewById(R.id.action1).performClick();
+        assertTrue(edit.isFinishing());
+        BookShelfBean saved = BookShelfDao.getBookShelfByUrl(txt.getAbsolutePath());
+        assertEquals("Gamma II", saved.getBookInfoBean().getName());
+        assertEquals("Someone", saved.getBookInfoBean().getAuthor());
+        assertEquals("An intro.", saved.getBookInfoBean().getIntroduce());
+        assertEquals(picked.getAbsolutePath(), saved.getCustomCoverPath());
+
+        // A search result's sheet opens it read-only, with its cover.
+        SearchBookBean found = new SearchBookBean();
+        found.setNoteUrl("http://127.0.0.1:1/site/book/9");
+        found.setName("Found");
+        found.setAuthor("Far");
+        found.setCoverUrl(typed.getAbsolutePath());
+        AppLaunch.idleFor(1000);
+        new DlgBookDetailHolder(main, DlgBookDetailHolder.FROM_SEARCH, found).init();
+        sheetButton(main, R.id.book_edit_info).performClick();
+        BookDescEditActivity view = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookDescEditActivity.class);
+        assertEquals("Found", view.tieBookName.getText().toString());
+        assertFalse(view.tieBookName.isEnabled());
+        assertEquals(View.GONE, view.tvSelectCover.getVisibility());
+        assertEquals(View.GONE, view.captionV.findViewById(R.id.action1).getVisibility());
+        coverIs(view, 0xFF0000);
     }
 }
