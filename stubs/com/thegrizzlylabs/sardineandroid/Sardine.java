@@ -14,7 +14,7 @@ public interface Sardine {
     /** The resource at the URL and, for a folder, its direct children (PROPFIND, depth 1). */
     List<DavResource> list(String url) throws IOException;
 
-    /** The body of the resource (GET); the caller closes the stream. */
+    /** The body of the resource (GET; FileNotFoundException if none); the caller closes it. */
     InputStream get(String url) throws IOException;
 
     /** Uploads the file (PUT). */

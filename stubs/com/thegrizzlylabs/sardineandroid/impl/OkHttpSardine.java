@@ -8,6 +8,7 @@ import com.thegrizzlylabs.sardineandroid.model.Multistatus;
 import com.thegrizzlylabs.sardineandroid.model.Response;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URISyntaxException;
@@ -54,13 +55,14 @@ public class OkHttpSardine implements Sardine {
         return client.newCall(builder.build()).execute();
     }
 
-    /** Runs the request and throws when the status is not 2xx. */
+    /** Runs the request and throws when the status is not 2xx: a FileNotFoundException for 404. */
     private okhttp3.Response executeOk(Request.Builder builder) throws IOException {
         okhttp3.Response response = execute(builder);
         if (!response.isSuccessful()) {
             response.close();
-            throw new IOException("HTTP " + response.code() + " " + response.message() + " for "
-                    + response.request().method() + " " + response.request().url());
+            String message = "HTTP " + response.code() + " " + response.message() + " for "
+                    + response.request().method() + " " + response.request().url();
+            throw response.code() == 404 ? new FileNotFoundException(message) : new IOException(message);
         }
         return response;
     }

@@ -22,6 +22,7 @@ import com.wd.shucn.bean.WebDAVBean;
 import com.wd.shucn.dao.WebDAVBeanDao;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +49,7 @@ public class WebDavManager {
     public ReentrantReadWriteLock backupTaskLock = new ReentrantReadWriteLock();
     /**
      * Maps task name to (handle, state), where state is null while pending, true on success and
-     * false on failure.
+     * the error on failure.
      */
     public Map<String, Pair<RxDisposable, Object>> backupTasks = new TreeMap<>();
     public ReentrantReadWriteLock restoreTaskLock = new ReentrantReadWriteLock();
@@ -90,7 +91,7 @@ public class WebDavManager {
     }
 
 
-    public void uploadFileSync(WebDAVBean webDAVBean, String remotePath, File localFile) {
+    public void uploadFileSync(WebDAVBean webDAVBean, String remotePath, File localFile) throws IOException {
         ensureClient(webDAVBean);
         if (remotePath.startsWith("/dav/")) {
             remotePath = remotePath.substring(5);
@@ -102,11 +103,7 @@ public class WebDavManager {
         if (remotePath.endsWith("/"))
             remotePath = remotePath.substring(0, remotePath.length() - 1);
 
-        try {
-            davClient.put(remotePath, localFile, "*/*");
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        davClient.put(remotePath, localFile, "*/*");
     }
 
     public void uploadFile(WebDAVBean webDAVBean, String remotePath, File localFile, WebDavCallback callback) {
@@ -157,7 +154,7 @@ public class WebDavManager {
 
     }
 
-    public void downloadFile(WebDAVBean webDAVBean, String remotePath, File localFile) {
+    public void downloadFile(WebDAVBean webDAVBean, String remotePath, File localFile) throws IOException {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
@@ -171,8 +168,10 @@ public class WebDavManager {
             if (remotePath.endsWith("/"))
                 remotePath = remotePath.substring(0, remotePath.length() - 1);
 
+            // Asked for first, so a file the server can't give leaves no local file behind.
+            inputStream = davClient.get(remotePath);
             // The parent directory is everything before the last slash, so /x/y/BookShelf.rt gives
-            // /x/y. The directory and an empty file are both created before the download starts.
+            // /x/y. The directory and an empty file are both created before the copy starts.
             if (!localFile.exists()) {
                 String localFilePath = localFile.getAbsolutePath();
                 String folder = localFilePath.contains("/") ? localFilePath.substring(0, localFilePath.lastIndexOf("/")) : localFilePath;
@@ -183,9 +182,6 @@ public class WebDavManager {
 
                 localFile.createNewFile();
             }
-            // An exception from here on is printed and swallowed, leaving the empty or partly
-            // written file in place.
-            inputStream = davClient.get(remotePath);
             outputStream = new FileOutputStream(localFile);
 
             byte[] xbuffer = new byte[1024];
@@ -195,8 +191,6 @@ public class WebDavManager {
             while ((read = inputStream.read(xbuffer)) > 0) {
                 outputStream.write(xbuffer, 0, read);
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             // Each stream is closed in its own try, so a failure closing the input still lets the
             // output be flushed and closed.
@@ -283,7 +277,7 @@ public class WebDavManager {
             // missing. "a" and "a/" take the single-call branch.
             if (remotePath.contains("/") && remotePath.lastIndexOf("/") != remotePath.length() - 1) {
                 String[] folders = remotePath.split("/");
-                StringBuilder path = new StringBuilder(webDAVBean.getServer());
+                StringBuilder path = new StringBuilder();
                 for (String folder : folders) {
                     path.append(folder).append("/");
                     if (!davClient.exists(webDAVBean.getServer() + path)) {
@@ -440,7 +434,8 @@ public class WebDavManager {
             File zipFile = new File(dir, fileNameExtension);
             // The local file is named fileNameExtension (for example BookShelf.bt), while the
             // remote name is fileName (BookShelf.json), placed under the bean's path.
-            uploadFileSync(webDAVBean, webDAVBean.getPath() + fileName, zipFile);
+            // An empty data set writes no local file, and so has nothing to upload.
+            if (zipFile.exists()) uploadFileSync(webDAVBean, webDAVBean.getPath() + fileName, zipFile);
             emitter.onNext(true);
             emitter.onComplete();
         }).observeOn(MainThreadSchedulers.mainThread())
@@ -457,20 +452,29 @@ public class WebDavManager {
                                 getBackupTasks(WebDavManager.this).put(taskName, Pair.create(task.first, true));
 
                             int countSucceed = 0;
+                            int countNull = 0;
+                            Throwable failure = null;
                             for (Map.Entry<String, Pair<RxDisposable, Object>> item : getBackupTasks(WebDavManager.this).entrySet()) {
                                 if (item.getValue().second instanceof Boolean && (Boolean) item.getValue().second) {
                                     countSucceed++;
+                                } else if (item.getValue().second == null) {
+                                    countNull++;
+                                } else {
+                                    failure = (Throwable) item.getValue().second;
                                 }
                             }
 
                             // The callback fires only when every registered task holds true. With
                             // the five backup tasks, the fifth success makes countSucceed 5, equal
-                            // to the map size of 5. A failed task keeps its false entry, so after
-                            // any failure this branch is not reached for the same run.
+                            // to the map size of 5. A failed task keeps its error as its entry.
                             if (countSucceed == getBackupTasks(WebDavManager.this).size()) {
                                 callback.onNext(true);
                                 // Clearing runs with the lock still held, so no other observer can
                                 // count against the map while it is being emptied.
+                                clearBackupFilesOf(WebDavManager.this);
+                            } else if (countNull == 0) {
+                                // The last task to end succeeded after another failed: the run failed.
+                                callback.onError2(failure);
                                 clearBackupFilesOf(WebDavManager.this);
                             }
                         } finally {
@@ -484,7 +488,7 @@ public class WebDavManager {
                             getBackupTaskLock(WebDavManager.this).writeLock().lock();
                             Pair<RxDisposable, Object> task = getBackupTasks(WebDavManager.this).get(taskName);
                             if (task != null)
-                                getBackupTasks(WebDavManager.this).put(taskName, Pair.create(task.first, false));
+                                getBackupTasks(WebDavManager.this).put(taskName, Pair.create(task.first, e));
 
                             int countNull = 0;
                             for (Map.Entry<String, Pair<RxDisposable, Object>> item : getBackupTasks(WebDavManager.this).entrySet()) {
@@ -495,7 +499,7 @@ public class WebDavManager {
 
                             // A failing task reports the error only when no entry is still null,
                             // that is, when every task has finished. Earlier failures just record
-                            // false and stay silent.
+                            // their error, which the last task to end reports.
                             if (countNull <= 0) {
                                 callback.onError2(e);
                                 clearBackupFilesOf(WebDavManager.this);
@@ -511,7 +515,7 @@ public class WebDavManager {
                         try {
                             getBackupTaskLock(WebDavManager.this).writeLock().lock();
                             // Each task registers itself as null, meaning pending. The counters
-                            // read null as pending, true as succeeded and false as failed. Task
+                            // read null as pending, true as succeeded and an error as failed. Task
                             // names must therefore be unique: a repeated name would overwrite an
                             // entry and shrink the count the callback waits for.
                             getBackupTasks(WebDavManager.this).put(taskName, Pair.create(d, null));
@@ -548,9 +552,12 @@ public class WebDavManager {
 
             File dir = new File(UriUtils.getBackupDir() + "/" + MApp.getInstance().getResources().getString(R.string.local_folder_name));
             File backupFile = new File(dir, fileNameExtension);
-            // downloadFile prints and swallows IO errors, so a failed download does not stop this
-            // task. The import then runs on whatever file is present.
-            downloadFile(webDAVBean, webDAVBean.getPath() + fileName, backupFile);
+            // A file the backup didn't write (an empty data set) leaves no local file, so its
+            // import below does nothing; any other failed download fails this task.
+            try {
+                downloadFile(webDAVBean, webDAVBean.getPath() + fileName, backupFile);
+            } catch (FileNotFoundException ignored) {
+            }
 
             switch (taskName) {
                 case "restoreBookShelf":
@@ -584,14 +591,24 @@ public class WebDavManager {
                                 getRestoreTasks(WebDavManager.this).put(taskName, Pair.create(task.first, true));
 
                             int countSucceed = 0;
+                            int countNull = 0;
+                            Throwable failure = null;
                             for (Map.Entry<String, Pair<RxDisposable, Object>> item : getRestoreTasks(WebDavManager.this).entrySet()) {
                                 if (item.getValue().second instanceof Boolean && (Boolean) item.getValue().second) {
                                     countSucceed++;
+                                } else if (item.getValue().second == null) {
+                                    countNull++;
+                                } else {
+                                    failure = (Throwable) item.getValue().second;
                                 }
                             }
 
                             if (countSucceed == getRestoreTasks(WebDavManager.this).size()) {
                                 callback.onNext(true);
+                                clearRestoreFilesOf(WebDavManager.this);
+                            } else if (countNull == 0) {
+                                // The last task to end succeeded after another failed: the run failed.
+                                callback.onError2(failure);
                                 clearRestoreFilesOf(WebDavManager.this);
                             }
                         } finally {
@@ -605,7 +622,7 @@ public class WebDavManager {
                             getRestoreTaskLock(WebDavManager.this).writeLock().lock();
                             Pair<RxDisposable, Object> task = getRestoreTasks(WebDavManager.this).get(taskName);
                             if (task != null)
-                                getRestoreTasks(WebDavManager.this).put(taskName, Pair.create(task.first, false));
+                                getRestoreTasks(WebDavManager.this).put(taskName, Pair.create(task.first, e));
 
                             int countNull = 0;
                             for (Map.Entry<String, Pair<RxDisposable, Object>> item : getRestoreTasks(WebDavManager.this).entrySet()) {
@@ -673,7 +690,7 @@ public class WebDavManager {
      * every call, so the most recent bean's account applies to every later request until the next
      * call.
      */
-    private void ensureClient(WebDAVBean webDAVBean) {
+    private synchronized void ensureClient(WebDAVBean webDAVBean) {
         if (davClient == null) {
             davClient = new OkHttpSardine();
             davClient.setCredentials(webDAVBean.getAccount(), webDAVBean.getPassword());

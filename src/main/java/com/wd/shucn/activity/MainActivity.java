@@ -481,7 +481,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
                     // The checks run in order: no WebDAV config opens the settings, a disabled
                     // config says so and opens the settings, and no network aborts. Only when all
                     // three pass is the backup or restore started.
-                    if (s == WebDavManager.WebDavStatus.webdav_none) {
+                    if (s == WebDavManager.WebDavStatus.webdav_none || d == null) {
                         MainActivity.this.toast(R.string.webdav_toast_config_ask);
                         viewSettingWeb.performClick();
                         popupWindow.dismiss();
@@ -507,7 +507,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
                     p = WebDavManager.getInstance().getWebDavStatus(MainActivity.this);
                     s = p.first;
                     d = p.second;
-                    if (s == WebDavManager.WebDavStatus.webdav_none) {
+                    if (s == WebDavManager.WebDavStatus.webdav_none || d == null) {
                         MainActivity.this.toast(R.string.webdav_toast_config_ask);
                         viewSettingWeb.performClick();
                         popupWindow.dismiss();
