@@ -625,7 +625,8 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
         if (!isAbsPath) {
             parent = parent.replaceAll("/", "");
             String fullPath = null;
-            if (pathStack.size() == 0) {
+            // The root entry of the path stack is null.
+            if (pathStack.size() == 0 || pathStack.get(pathStack.size() - 1) == null) {
                 fullPath = parent + "/";
             } else {
                 fullPath = pathStack.get(pathStack.size() - 1).getPath();
