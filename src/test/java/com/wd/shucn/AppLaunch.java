@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.wd.shucn.activity.MainActivity;
 import com.wd.shucn.activity.SlapActivity;
 import com.wd.shucn.service.ThemeCheckService;
+import com.wd.shucn.widget.dlg.holder.DlgBookDetailHolder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +40,8 @@ public final class AppLaunch {
     /** Points the app at serverUrl, gives the theme-check service its binder and grants the permissions. */
     public static Application host(String serverUrl) {
         System.setProperty("shucn.server", serverUrl);
+        // Each test is a new process on Android: no detail sheet of an earlier test is still open.
+        DlgBookDetailHolder.detailDlgCount.set(0);
         Application app = RuntimeEnvironment.getApplication();
         ThemeCheckService service = Robolectric.setupService(ThemeCheckService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
