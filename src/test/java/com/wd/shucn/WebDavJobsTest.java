@@ -25,6 +25,9 @@ import com.wd.shucn.activity.book.BookLocalImportActivity;
 import com.wd.shucn.activity.book.BookWebDAVImportActivity;
 import com.wd.shucn.activity.setting.SettingWebDAVEditActivity;
 import com.wd.shucn.activity.setting.SettingWebDAVLsActivity;
+import com.wd.shucn.adapter.filepick.WebDavFileGridAdapter;
+import com.wd.shucn.adapter.filepick.WebDavFilePickPathLinkAdapter;
+import com.wd.shucn.adapter.setting.SettingWebDAVLsAdapter;
 import com.wd.shucn.bean.BookGroupBean;
 import com.wd.shucn.bean.BookShelfBean;
 import com.wd.shucn.bean.BookSourceBean;
@@ -35,7 +38,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +48,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -110,7 +116,7 @@ public class WebDavJobsTest {
         await(() -> edit.fileGridAdapter.getItemCount() == 0);
         assertFalse(Files.exists(dav.file("books/old.txt")));
 
-        ((com.wd.shucn.adapter.filepick.WebDavFilePickPathLinkAdapter.PathLinkViewHolder) holder(edit.pathLinkLv, 0))
+        ((WebDavFilePickPathLinkAdapter.PathLinkViewHolder) holder(edit.pathLinkLv, 0))
                 .contentView.performClick();
         await(() -> names(edit.fileGridAdapter).contains("books"));
         row(edit.filesLv, names(edit.fileGridAdapter).indexOf("books")).performLongClick();
@@ -133,7 +139,7 @@ public class WebDavJobsTest {
         assertEquals(WebDavManager.WebDavStatus.webdav_off, WebDavManager.getInstance().getWebDavStatus(list).first);
 
         SettingWebDAVEditActivity again = clickToOpen(list,
-                ((com.wd.shucn.adapter.setting.SettingWebDAVLsAdapter.VHolder) list.recyclerView
+                ((SettingWebDAVLsAdapter.VHolder) list.recyclerView
                         .findViewHolderForAdapterPosition(0)).editView, SettingWebDAVEditActivity.class);
         again.actionDelete.performClick();
         assertEquals(0, AppDatabase.getInstance().getWebDAVBeanDao().count());
@@ -216,9 +222,13 @@ public class WebDavJobsTest {
         Files.write(dav.file("books/cover.jpg"), new byte[]{1});
         MainActivity main = AppLaunch.startToMain();
         main.icMenu.performClick();
-        View importLocal = popup(R.id.ll_import_local);
-        BookLocalImportActivity local = clickToOpen(main, importLocal, BookLocalImportActivity.class);
-        BookWebDAVImportActivity imp = clickToOpen(local, local.action1, BookWebDAVImportActivity.class);
+        popup(R.id.ll_import_local).performClick();
+        ActivityController<BookLocalImportActivity> local = Robolectric.buildActivity(BookLocalImportActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        BookWebDAVImportActivity imp = clickToOpen(local.get(), local.get().action1, BookWebDAVImportActivity.class);
+        // It finished itself on opening the WebDAV import; the system destroys it.
+        assertTrue(local.get().isFinishing());
+        local.destroy();
         await(() -> names(imp.fileGridAdapter).contains("books"));
         row(imp.fileLv, names(imp.fileGridAdapter).indexOf("books")).performClick();
         await(() -> names(imp.fileGridAdapter).equals(Collections.singletonList("山路.txt")));
@@ -260,8 +270,8 @@ public class WebDavJobsTest {
         dialog.findViewById(R.id.confirm).performClick();
     }
 
-    private static List<String> names(com.wd.shucn.adapter.filepick.WebDavFileGridAdapter adapter) {
-        List<String> names = new java.util.ArrayList<>();
+    private static List<String> names(WebDavFileGridAdapter adapter) {
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) names.add(adapter.getItem(i).getName());
         return names;
     }
@@ -269,8 +279,8 @@ public class WebDavJobsTest {
     /** The row at the position, laid out. */
     private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = holder(list, position);
-        return holder instanceof com.wd.shucn.adapter.filepick.WebDavFileGridAdapter.GridViewHolder
-                ? ((com.wd.shucn.adapter.filepick.WebDavFileGridAdapter.GridViewHolder) holder).contentView
+        return holder instanceof WebDavFileGridAdapter.GridViewHolder
+                ? ((WebDavFileGridAdapter.GridViewHolder) holder).contentView
                 : holder.itemView;
     }
 
