@@ -52,7 +52,6 @@ public class FileCacheManager {
         info.setAuthor("");
         info.setTag(BookShelfBean.LOCAL_TAG);
         info.setOrigin("本地");
-        info.setChapterUrl(path);
         book = new BookShelfBean();
         book.setNoteUrl(path);
         book.setTag(BookShelfBean.LOCAL_TAG);
