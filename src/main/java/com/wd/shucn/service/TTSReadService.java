@@ -351,8 +351,8 @@ public class TTSReadService extends Service {
 
     private void postTimer() {
         long remain = timerMinutes == 0 ? 0 : Math.max(0, timerEnd - SystemClock.elapsedRealtime());
-        int minutes = (int) ((remain + 59_999) / 60_000);
-        RxBus.get().post(TIMER_MINUTES, minutes);
+        // The panel keeps the timer as a step of 10 minutes (0..60); the time left goes as text.
+        RxBus.get().post(TIMER_MINUTES, timerMinutes);
         RxBus.get().post(ALOUD_TIMER, remain == 0 ? ""
                 : String.format(Locale.getDefault(), "%02d:%02d", remain / 60_000, remain / 1000 % 60));
     }

@@ -541,9 +541,8 @@ public class ReadActivityMenuRoot extends FrameLayout {
         flMenu.setVisibility(View.VISIBLE);
         llMenuBottomReadBaidu.setVisibility(View.VISIBLE);
         llMenuBottomReadBaidu.startAnimation(menuBottomReadBaiduIn);
-        // Pushes the stored timer, a tenth of the last upTimerV argument, into the panel each time
-        // it opens.
-        llMenuBottomReadBaidu.upTimerV(timer);
+        // Pushes the stored timer step, in minutes, into the panel each time it opens.
+        llMenuBottomReadBaidu.upTimerV(timer * 10);
     }
 
     public void popMenuBottomReadBaiduOut() {
@@ -568,7 +567,7 @@ public class ReadActivityMenuRoot extends FrameLayout {
         flMenu.setVisibility(View.VISIBLE);
         llMenuBottomReadSys.setVisibility(View.VISIBLE);
         llMenuBottomReadSys.startAnimation(menuBottomReadSysIn);
-        llMenuBottomReadSys.upTimerV(timer);
+        llMenuBottomReadSys.upTimerV(timer * 10);
     }
 
     public void popMenuBottomReadSysOut() {
