@@ -46,6 +46,7 @@ public class ChapterListFragment extends FragmentEx<Presenter> {
         binding.rvList.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
         binding.rvList.setAdapter(adapter);
         adapter.setChapters(bookShelf.getChapterList());
+        adapter.setShowChapterList(true);
         adapter.setCurrentIndex(bookShelf.getDurChapter());
         binding.rvList.scrollToPosition(bookShelf.getDurChapter());
         binding.tvCurrentChapterInfo.setText(String.format("%s (%d/%d)", bookShelf.getDurChapterName(),
