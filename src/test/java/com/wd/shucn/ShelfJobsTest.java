@@ -25,6 +25,9 @@ import com.wd.shucn.activity.book.BookReadActivity;
 import com.wd.shucn.adapter.bookshelf.BookShelfGridAdapter;
 import com.wd.shucn.bean.BookGroupBean;
 import com.wd.shucn.bean.BookShelfBean;
+import com.wd.shucn.bean.SearchBookBean;
+import com.wd.shucn.dao.SearchBookBeanDao;
+import com.wd.shucn.adapter.MainBannerPagerAdapter;
 import com.wd.shucn.fragment.BookListFragment;
 import com.wd.shucn.widget.dlg.holder.DlgBookDetailHolder;
 
@@ -112,10 +115,7 @@ public class ShelfJobsTest {
         book.setChapterListSize(1);
         book.getBookInfoBean().setChapterList(book.getBookInfoBean().getChapterList().subList(0, 1));
         BookShelfDao.saveBookShelf(book);
-        SwipeRefreshLayout refresh = main.bookListFragment.refreshLayout;
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pullToRefresh(main);
         AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(book.getNoteUrl()).getChapterListSize() == size, 10000);
         assertTrue(BookShelfDao.getBookShelfByUrl(book.getNoteUrl()).getHasUpdate());
     }
@@ -135,6 +135,35 @@ public class ShelfJobsTest {
         RxBus.get().post("UPDATE_GROUP", BookGroupBean.groupIdSelf);
         AppLaunch.idleFor(500);
         assertEquals(second, shelf.adapter.getBooks().get(0).getNoteUrl());
+    }
+
+    @Test
+    public void bannerShowsTheBookThatTheServerSuggestsEachMinute() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        AppLaunch.idleUntil(() -> lastSuggest() != null, 10000);
+        String first = lastSuggest().getName();
+        AppLaunch.idleFor(60 * 1000);
+        AppLaunch.idleUntil(() -> !first.equals(lastSuggest().getName()), 10000);
+        pullToRefresh(main);
+        AppLaunch.idleFor(100);
+        MainBannerPagerAdapter banner = (MainBannerPagerAdapter) main.bookListFragment.llBanner.getAdapter();
+        View book = banner.views.get(main.bookListFragment.llBanner.getCurrentItem());
+        assertEquals(lastSuggest().getName(), ((TextView) book.findViewById(R.id.book_name)).getText().toString());
+        // The ad pages beside it stay empty: no ad fills.
+        for (View page : banner.views) {
+            if (page != book) assertEquals(0, ((android.view.ViewGroup) page.findViewById(R.id.fl_content)).getChildCount());
+        }
+    }
+
+    private static SearchBookBean lastSuggest() {
+        return AppDatabase.getInstance().getSearchBookBeanDao().queryBuilder()
+                .where(SearchBookBeanDao.Properties.IsTheLastSuggest.eq(true)).unique();
+    }
+
+    private static void pullToRefresh(MainActivity main) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.bookListFragment.refreshLayout)).onRefresh();
     }
 
     private MainActivity startWithSources() throws Exception {
