@@ -132,6 +132,7 @@ public class BookListFragment extends FragmentEx<BookListPresenter>
                     // The book goes to the reader through BookCache under this millisecond-time
                     // key, and only the key travels in the Intent.
                     String dataKey = String.valueOf(System.currentTimeMillis());
+                    lastDataKey = dataKey;
                     intent.putExtra("data_key", dataKey);
                     try {
                         // A clone keeps the reader's changes off the shelf's own object. If
