@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 
+import com.hy.shucn.AdSwitchUtil;
 import com.hy.shucn.AppDatabase;
 import com.hy.shucn.BookSourceManager;
 import com.hy.shucn.PrefsManager;
+import com.wd.shucn.activity.ActivityEx;
 import com.wd.shucn.activity.MainActivity;
 import com.wd.shucn.bean.BookSourceBean;
 
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -73,11 +77,23 @@ public class MainSourcesJobsTest {
         PackageInfo hack = new PackageInfo();
         hack.packageName = "org.example.signkiller";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(hack);
-        MainActivity main = AppLaunch.startToMain();
-        AppLaunch.idleUntil(() -> {
-            AppLaunch.idleFor(1000);
-            return main.hackDialog != null && main.hackDialog.isShowing();
-        }, 20000);
+        // As in a new process, no check has run yet (earlier tests ran them in this class loader).
+        ActivityEx.lastThemeCheckTime = -1L;
+        ActivityEx.lastHackInfoTime = -1L;
+        ActivityEx.lastSubscribeTime = -1L;
+        try {
+            MainActivity main = AppLaunch.startToMain();
+            AppLaunch.idleUntil(() -> {
+                AppLaunch.idleFor(1000);
+                return main.hackDialog != null && main.hackDialog.isShowing();
+            }, 20000);
+        } finally {
+            // The tests that follow in this class loader start with no hack app found.
+            AdSwitchUtil.clearHackFlag();
+            Field info = AdSwitchUtil.class.getDeclaredField("hackInfo");
+            info.setAccessible(true);
+            info.set(null, null);
+        }
     }
 
     @Test
