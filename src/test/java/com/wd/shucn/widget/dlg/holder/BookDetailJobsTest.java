@@ -21,7 +21,9 @@ import com.wd.shucn.R;
 import com.wd.shucn.activity.MainActivity;
 import com.wd.shucn.activity.book.BookDescEditActivity;
 import com.wd.shucn.activity.book.BookSearchActivity;
+import com.wd.shucn.adapter.BookDetailGroupAdapter;
 import com.wd.shucn.adapter.ChangeSourceAdapter;
+import com.wd.shucn.bean.BookGroupBean;
 import com.wd.shucn.bean.BookShelfBean;
 import com.wd.shucn.widget.recycler.refresh.RefreshRecyclerView;
 
@@ -117,13 +119,23 @@ public class BookDetailJobsTest {
         String url = search.adapter.getItem(0).getNoteUrl();
         Dialog sheet = openSheet();
         assertEquals("灯塔守夜人", ((TextView) sheet.findViewById(R.id.book_name)).getText().toString());
-        // Updates off, then added to the shelf with that choice.
+        // Reload reads the book again.
+        sheet.findViewById(R.id.book_reload).performClick();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.rl_loading).getVisibility());
+        AppLaunch.idleUntil(() -> sheet.findViewById(R.id.rl_loading).getVisibility() == View.GONE, 10000);
+        // Another group picked, updates off, then added to the shelf with those choices.
+        RecyclerView groups = sheet.findViewById(R.id.grp_recyclerview);
+        AppLaunch.idleUntil(() -> groups.getChildCount() > 1, 5000);
+        BookDetailGroupAdapter groupAdapter = (BookDetailGroupAdapter) groups.getAdapter();
+        int pick = groupAdapter.groups.get(0).getVal() == BookGroupBean.groupIdZhui ? 1 : 0;
+        groups.getChildAt(pick).findViewById(R.id.text).performClick();
         ((CheckBox) sheet.findViewById(R.id.book_enable_update_check)).performClick();
         sheet.findViewById(R.id.left_btn).performClick();
         String remove = search.getString(R.string.remove_from_bookshelf);
         AppLaunch.idleUntil(() -> remove.contentEquals(((TextView) sheet.findViewById(R.id.left_btn)).getText()), 5000);
         BookShelfBean saved = BookShelfDao.getBookShelfByUrl(url);
         assertFalse(saved.getAllowUpdate());
+        assertEquals((long) groupAdapter.groups.get(pick).getVal(), saved.getGroup());
         assertEquals(5, saved.getChapterListSize());
         // Removed after the confirmation, which closes the sheet.
         ShadowDialog.reset();
