@@ -749,6 +749,7 @@ public abstract class ActivityEx<T extends Presenter> extends BaseActivity<T> {
                     // GET_BANNER_SUG_ADS is posted on both success and error, so banner loading
                     // follows the import either way.
                     RxBus.get().post("GET_BANNER_SUG_ADS", true);
+                    RxBus.get().post("REFRESH_BOOK_SOURCE_LIST", true);
                 }
 
                 @Override

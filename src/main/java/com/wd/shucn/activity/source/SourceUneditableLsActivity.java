@@ -126,6 +126,11 @@ public class SourceUneditableLsActivity extends ActivityEx<SourceLsContract.Pres
         sortV.setOnClickListener(view -> showSortMenu());
         //反选
         reverseV.setOnClickListener(view -> invertSelection());
+        //更多：新建、删除、导入
+        reverseV.setOnLongClickListener(view -> {
+            showMoreMenu();
+            return true;
+        });
         //回收站
         fabBlock.setOnClickListener(view -> startActivity(new Intent(this, SourceTrashActivity.class)));
         // A long press reloads sources instead of opening the trash screen; returning true stops
@@ -264,7 +269,7 @@ public class SourceUneditableLsActivity extends ActivityEx<SourceLsContract.Pres
         return Snackbar.make(this.llContent, message, duration);
     }
 
-    @Subscribe(tags = {@Tag("REFRESH_BOOK_SOURCE_LIST")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag("REFRESH_BOOK_SOURCE_LIST"), @Tag("sourceListChange")}, thread = EventThread.MAIN_THREAD)
     public void handleBookSourceInfoChange(Object any1) {
         refreshList();
     }
@@ -377,6 +382,43 @@ public class SourceUneditableLsActivity extends ActivityEx<SourceLsContract.Pres
         applySortOrder(type);
         BookSourceManager.onSortChanged();
         refreshList();
+    }
+
+    private void showMoreMenu() {
+        PopupWindow popupWindow = new PopupWindow(this);
+        popupWindow.setContentView(getLayoutInflater().inflate(R.layout.menu_book_source_activity_more, null, false));
+        View content = popupWindow.getContentView();
+        content.findViewById(R.id.ll_content).setBackground(DrawableUtils.createRoundedBackground(0, (float) getResources().getDimensionPixelSize(R.dimen.pop_bar_menu_radius), 0, DrawableUtils.getMenuBackgroundColor(getContext())));
+        View.OnClickListener listener = view -> {
+            popupWindow.dismiss();
+            switch (view.getId()) {
+                case R.id.action_add_book_source:
+                    openSourceEdit();
+                    break;
+                case R.id.action_del_select:
+                    showDeleteConfirm();
+                    break;
+                case R.id.action_import_book_source_local:
+                    openFilePicker();
+                    break;
+                case R.id.action_import_book_source_onLine:
+                    showSourceUrlInput();
+                    break;
+                case R.id.action_import_book_source_rwm:
+                    openQrScanner();
+                    break;
+                case R.id.action_revert_selection:
+                    invertSelection();
+                    break;
+            }
+        };
+        for (int id : new int[]{R.id.action_add_book_source, R.id.action_del_select, R.id.action_import_book_source_local,
+                R.id.action_import_book_source_onLine, R.id.action_import_book_source_rwm, R.id.action_revert_selection}) {
+            content.findViewById(id).setOnClickListener(listener);
+        }
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        PopupWindowCompat.showAsDropDown(popupWindow, reverseV, 0, -50, Gravity.TOP | Gravity.END);
     }
 
     private void openSourceEdit() {
