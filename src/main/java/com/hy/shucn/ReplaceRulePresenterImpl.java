@@ -31,8 +31,8 @@ public class ReplaceRulePresenterImpl implements ReplaceRuleContract.ReplaceRule
     }
 
     /**
-     * Saves the rules of a JSON text; a rule without a regex is left out. Imported rules get new
-     * ids, so they are added after the stored ones.
+     * Saves the rules of a JSON text; a rule without a regex is left out, one without "enable" is
+     * on. Imported rules get new ids, so they are added after the stored ones.
      */
     static List<ReplaceRuleBean> importJson(String json) {
         JsonElement root = JsonParser.parseString(json.trim());
@@ -48,6 +48,7 @@ public class ReplaceRulePresenterImpl implements ReplaceRuleContract.ReplaceRule
             ReplaceRuleBean rule = gson.fromJson(item, ReplaceRuleBean.class);
             if (rule != null && !TextUtils.isEmpty(rule.getRegex())) {
                 rule.setId(null);
+                if (rule.getEnable() == null) rule.setEnable(true);
                 ReplaceRuleManager.save(rule);
                 rules.add(rule);
             }

@@ -355,10 +355,11 @@ public class SourceReplaceActivity extends ActivityEx<ReplaceRuleContract.Replac
 
     }
     /**
-     * Marks the screen changed so readers are told to update on exit.
+     * The row's delete: removes the rule from storage and marks the screen changed so readers
+     * are told to update on exit.
      */
     public void saveRule(ReplaceRuleBean rule){
-         presenter.updateRule(rule);
+         presenter.removeRules(java.util.Collections.singletonList(rule));
          dataChanged = true;
      }
      public void saveRules(){
