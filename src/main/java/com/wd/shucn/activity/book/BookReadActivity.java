@@ -243,9 +243,9 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
             if (pageLoader != null && !TextHelper.isTrimEmpty(this.pageLoader.getUnreadContent())) {
                 String title = presenter.getBookShelf().getBookInfoBean().getName();
                 String chapterName = presenter.getBookShelf().getDurChapterName();
-                // The book name used as title is run through the replace rules for this book's tag
-                // and chapter name. The raw name is passed separately.
-                title = ReplaceRuleProcessor.getInstance().applyReplaceRules(title, presenter.getBookShelf().getTag(), chapterName);
+                // The chapter name, run through the replace rules of this book and chapter, is the
+                // title read aloud. The raw book name is passed separately.
+                title = ReplaceRuleProcessor.getInstance().applyReplaceRules(title, chapterName, chapterName);
                 // The current page index within the chapter is passed as the starting paragraph.
                 int paragraph = presenter.getBookShelf().getDurChapterPage();
                 TTSReadService.play(this, false, pageLoader.getUnreadContent()
