@@ -61,8 +61,10 @@ public class SourceJobsTest {
         server = StubServer.start(0);
         AppLaunch.host(server.baseUrl());
         main = AppLaunch.startToMain();
-        // the start-up import of the default sources is done
-        AppLaunch.idleUntil(() -> BookSourceManager.count() == 2 && PrefsManager.getInstance().getInt(main.getString(R.string.pk_book_source_prev_version), 0) == 1, 10000);
+        // both start-up imports of the default sources are done (the new version's and the first run's)
+        AppLaunch.idleUntil(() -> shows(main.getWindow().getDecorView(), "初始化成功")
+                && PrefsManager.getInstance().getInt(main.getString(R.string.pk_book_source_prev_version), 0) == 1, 10000);
+        assertEquals(2, BookSourceManager.count());
     }
 
     @After
