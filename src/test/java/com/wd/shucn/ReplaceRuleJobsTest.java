@@ -127,7 +127,7 @@ public class ReplaceRuleJobsTest {
         assertEquals("去掉站名", ReplaceRuleManager.getAll().get(2).getReplaceSummary());
 
         menu(R.id.ll_action_del_all);
-        AppLaunch.idleUntil(() -> ReplaceRuleManager.getAll().isEmpty(), 5000);
-        assertEquals(0, screen.adapter.getItemCount());
+        AppLaunch.idleUntil(() -> screen.adapter.getItemCount() == 0, 5000);
+        assertTrue(ReplaceRuleManager.getAll().isEmpty());
     }
 }

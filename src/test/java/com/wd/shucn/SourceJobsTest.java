@@ -112,9 +112,10 @@ public class SourceJobsTest {
         return false;
     }
 
-    private static void clickSnackbarAction(Activity activity) {
-        AppLaunch.idleFor(500);
-        activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+    private static void clickSnackbarAction(Activity activity) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        AppLaunch.idleUntil(() -> decor.findViewById(com.google.android.material.R.id.snackbar_action) != null, 5000);
+        decor.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
     }
 
     @Test
@@ -165,9 +166,10 @@ public class SourceJobsTest {
         assertEquals(Arrays.asList("示例书站", "示例书站接口"), names(BookSourceManager.getSources(BookSourceManager.SORT_MANUAL)));
 
         row(list.recyclerView, 1).findViewById(R.id.iv_block_source).performClick();
-        AppLaunch.idleUntil(() -> BookSourceManager.getBlockedCount() == 1, 5000);
+        String hint = list.getString(R.string.search_book_source_num, 1);
+        AppLaunch.idleUntil(() -> hint.equals(list.searchView.getQueryHint().toString()), 5000);
+        assertEquals(1, BookSourceManager.getBlockedCount());
         assertEquals(Arrays.asList("示例书站"), names(list.bookSourceAdapter.getItems()));
-        assertEquals(list.getString(R.string.search_book_source_num, 1), list.searchView.getQueryHint().toString());
     }
 
     @Test
