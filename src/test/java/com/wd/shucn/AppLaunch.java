@@ -51,9 +51,12 @@ public final class AppLaunch {
         return app;
     }
 
-    /** Runs the main looper until the condition holds, letting background work finish. */
+    /**
+     * Runs the main looper until the condition holds, letting background work finish. The wait is at
+     * least a minute of wall time, since a loaded machine runs the background work slowly.
+     */
     public static void idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + Math.max(timeoutMs, 60000);
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

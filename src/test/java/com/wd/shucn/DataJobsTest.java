@@ -54,7 +54,8 @@ public class DataJobsTest {
         BookShelfDao.removeBook(book);
         GroupIconRes.deleteGroup(group);
         dataItem(main, R.id.restore_from_local).performClick();
-        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(book.getNoteUrl()) != null, 10000);
+        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(book.getNoteUrl()) != null
+                && GroupIconRes.getGroup(7) != null, 10000);
         assertEquals("书九", BookShelfDao.getBookShelfByUrl(book.getNoteUrl()).getBookInfoBean().getName());
         assertEquals("科幻", GroupIconRes.getGroup(7).getFullName());
 
