@@ -13,9 +13,13 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.hy.shucn.PrefsManager;
 import com.wd.shucn.activity.MainActivity;
 import com.wd.shucn.activity.SlapActivity;
 import com.wd.shucn.service.ThemeCheckService;
@@ -95,6 +99,23 @@ public final class AppLaunch {
             return main.bookListFragment != null && main.bookListFragment.getView() != null;
         }, 10000);
         return main;
+    }
+
+    /** Whether the view or one below it shows the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits until both start-up imports of the default sources are done (the new version's and the first run's). */
+    public static void awaitStartupSources(MainActivity main) throws InterruptedException {
+        idleUntil(() -> shows(main.getWindow().getDecorView(), "初始化成功")
+                && PrefsManager.getInstance().getInt(main.getString(R.string.pk_book_source_prev_version), 0) == 1, 10000);
     }
 
     /** Starts the launcher, accepts the agreement if it is asked for, and returns the main screen. */

@@ -61,9 +61,7 @@ public class SourceJobsTest {
         server = StubServer.start(0);
         AppLaunch.host(server.baseUrl());
         main = AppLaunch.startToMain();
-        // both start-up imports of the default sources are done (the new version's and the first run's)
-        AppLaunch.idleUntil(() -> shows(main.getWindow().getDecorView(), "初始化成功")
-                && PrefsManager.getInstance().getInt(main.getString(R.string.pk_book_source_prev_version), 0) == 1, 10000);
+        AppLaunch.awaitStartupSources(main);
         assertEquals(2, BookSourceManager.count());
     }
 
@@ -100,16 +98,6 @@ public class SourceJobsTest {
         list.reverseV.performLongClick();
         popupItem(item).performClick();
         AppLaunch.idleFor(100);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static void clickSnackbarAction(Activity activity) throws InterruptedException {
@@ -212,7 +200,7 @@ public class SourceJobsTest {
         EditText input = list.normalDialogHolder.dialog.findViewById(R.id.et_input);
         input.setText(server.baseUrl() + "/site/sources.json");
         list.normalDialogHolder.dialog.findViewById(R.id.tv_ok).performClick();
-        AppLaunch.idleUntil(() -> shows(list.getWindow().getDecorView(), "已导入 2 个书源"), 5000);
+        AppLaunch.idleUntil(() -> AppLaunch.shows(list.getWindow().getDecorView(), "已导入 2 个书源"), 5000);
 
         more(list, R.id.action_import_book_source_rwm);
         Intent scan = shadowOf(list).getNextStartedActivityForResult().intent;

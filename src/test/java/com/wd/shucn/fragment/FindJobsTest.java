@@ -44,6 +44,7 @@ public class FindJobsTest {
     @Test
     public void findTabShowsARowPerSourceWithPagedCovers() throws Exception {
         MainActivity main = AppLaunch.startToMain();
+        AppLaunch.awaitStartupSources(main);
         main.tabFind.performClick();
         assertEquals(1, main.content_ll.getCurrentItem());
         RecyclerView rows = main.bookFindFragment.getView().findViewById(R.id.rv_find_right);
