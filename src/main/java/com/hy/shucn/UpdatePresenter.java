@@ -1,19 +1,33 @@
 package com.hy.shucn;
 
-import com.wd.shucn.bean.UpdateInfoBean;
+import android.content.Context;
 
-import java.io.File;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
+import com.wd.shucn.bean.UpdateInfoBean;
+import com.wd.shucn.service.UpdateAppService;
 
 /**
- * The update screen's presenter: downloads the update's APK into the download folder through
- * {@link DownloadManager} and reports to the screen.
+ * The update screen's presenter: the APK is downloaded by {@link UpdateAppService} (its progress in
+ * the service's notification), whose "updateApkState" events (0 on start, then the percent, -1 when
+ * the service ends) reach the screen as {@link DownloadManager.DownloadCallback} calls.
  */
 public class UpdatePresenter implements Presenter {
     private UpdateInfoBean updateInfo;
+    private Context context;
     private DownloadManager.DownloadCallback view;
 
     public void attachView(Object view) {
+        this.context = (Context) view;
         this.view = view instanceof DownloadManager.DownloadCallback ? (DownloadManager.DownloadCallback) view : null;
+        RxBus.get().register(this);
+    }
+
+    public void detachView() {
+        RxBus.get().unregister(this);
+        view = null;
     }
 
     public void setUpdateInfo(UpdateInfoBean updateInfo) {
@@ -21,16 +35,28 @@ public class UpdatePresenter implements Presenter {
     }
 
     public boolean isDownloading() {
-        return DownloadManager.getInstance().isDownloading();
+        return UpdateAppService.isRunning;
     }
 
     public void startDownload() {
-        String url = updateInfo.getUrl();
-        File file = new File(FileUtils.getDownloadPath(url.substring(url.lastIndexOf("/"))));
-        DownloadManager.getInstance().download(updateInfo, file, view);
+        UpdateAppService.startDownload(context, updateInfo);
     }
 
     public void cancelDownload() {
-        DownloadManager.getInstance().cancel();
+        UpdateAppService.stopDownload(context);
+    }
+
+    @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("updateApkState")})
+    public void onApkState(Integer state) {
+        if (view == null) {
+            return;
+        }
+        if (state == 0) {
+            view.onDownloadStart();
+        } else if (state < 0) {
+            view.onComplete();
+        } else {
+            view.onProgress(state);
+        }
     }
 }

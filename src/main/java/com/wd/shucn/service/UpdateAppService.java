@@ -147,7 +147,7 @@ public class UpdateAppService extends Service {
         // With request code 0 and FLAG_UPDATE_CURRENT every call returns the same PendingIntent,
         // with its extras replaced by the current updateInfo.
         return PendingIntent.getActivity(this, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private PendingIntent createServicePendingIntent(String action) {
@@ -156,7 +156,7 @@ public class UpdateAppService extends Service {
         // Same single PendingIntent as above; it delivers ACTION_STOP_DOWNLOAD back to this
         // service.
         return PendingIntent.getService(this, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Nullable

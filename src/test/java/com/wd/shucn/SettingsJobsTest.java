@@ -1,0 +1,180 @@
+package com.wd.shucn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hy.shucn.ReadBookControl;
+import com.hy.shucn.SourceConfig;
+import com.wd.shucn.activity.FunctionActivity;
+import com.wd.shucn.activity.MainActivity;
+import com.wd.shucn.activity.setting.SettingActivity;
+import com.wd.shucn.activity.setting.SettingFontsActivity;
+import com.wd.shucn.activity.setting.SettingLicenseActivity;
+import com.wd.shucn.activity.setting.SettingWebDAVLsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Settings from the main screen's function page: the groups, the agreement pages and the WebDAV
+ * header; the reading habits the reader opens, each stored where the reader reads it; the fonts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        AppLaunch.host(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The row of the settings list with this title (or group name). */
+    static View row(SettingActivity settings, String title) {
+        AppLaunch.idleFor(100);
+        for (int i = 0; i < settings.recyclerView.getChildCount(); i++) {
+            View row = settings.recyclerView.getChildAt(i);
+            TextView t = row.findViewById(R.id.title);
+            TextView g = row.findViewById(R.id.text1);
+            if ((t != null && title.contentEquals(t.getText())) || (g != null && title.contentEquals(g.getText()))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    static void click(SettingActivity settings, String title) {
+        row(settings, title).findViewById(R.id.ll_content).performClick();
+        AppLaunch.idleFor(100);
+    }
+
+    /** Picks an entry of the choice sheet that a row opened. */
+    static void choose(SettingActivity settings, int pickId) {
+        Fragment sheet = settings.getSupportFragmentManager().findFragmentByTag("ChoiceDialogs");
+        assertNotNull("a choice sheet is shown", sheet);
+        sheet.getView().findViewById(pickId).performClick();
+        AppLaunch.idleFor(100);
+    }
+
+    @Test
+    public void settingsShowGroupsAndOpenAgreementAndWebDav() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        main.funcIcon.performClick();
+        FunctionActivity func = AppLaunch.open(shadowOf(main).getNextStartedActivity(), FunctionActivity.class);
+        func.findViewById(R.id.ll_setting).performClick();
+        SettingActivity settings = AppLaunch.open(shadowOf(func).getNextStartedActivity(), SettingActivity.class);
+
+        row(settings, "关于");
+        row(settings, "服务协议");
+        assertEquals("当前版本：" + MApp.getVersionName(),
+                ((TextView) row(settings, "检查更新").findViewById(R.id.desc)).getText().toString());
+
+        click(settings, "隐私政策");
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals("service_privacy", page.getStringExtra("type"));
+        SettingLicenseActivity license = AppLaunch.open(page, SettingLicenseActivity.class);
+        WebView web = license.findViewById(R.id.web_view);
+        assertEquals(SourceConfig.privacyUrl, shadowOf(web).getLastLoadedUrl());
+        assertTrue(SourceConfig.privacyUrl.endsWith("/privacy.html"));
+
+        settings.webdavCover.performClick();
+        assertEquals(SettingWebDAVLsActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    public static class Recreates {
+        final List<Boolean> heard = new ArrayList<>();
+
+        @Subscribe(tags = {@Tag("READ_BOOK_RECREATE")})
+        public void onRecreate(Boolean recreate) {
+            heard.add(recreate);
+        }
+    }
+
+    /** The reader's "other settings" opens this screen with only the reading habits. */
+    static SettingActivity openReadingHabits(MainActivity main) {
+        Intent intent = new Intent(main, SettingActivity.class).putExtra("toOpenReadStyleSetting", true);
+        return AppLaunch.open(intent, SettingActivity.class);
+    }
+
+    @Test
+    public void readingHabitsAreStoredWhereTheReaderReadsThem() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        SettingActivity settings = openReadingHabits(main);
+        assertEquals(1, settings.settingAdapter.getAllDatas().size());
+        Recreates reader = new Recreates();
+        RxBus.get().register(reader);
+        try {
+            click(settings, settings.getString(R.string.screen_direction));
+            choose(settings, R.id.pick_2);
+        } finally {
+            RxBus.get().unregister(reader);
+        }
+        assertEquals(2, ReadBookControl.getInstance().getScreenOrientation());
+        assertEquals(List.of(true), reader.heard);
+
+        click(settings, settings.getString(R.string.click_mode));
+        choose(settings, R.id.pick_1);
+        assertEquals(1, ReadBookControl.getInstance().getClickMode());
+
+        click(settings, settings.getString(R.string.fix_bottom_nav));
+        assertTrue(ReadBookControl.getInstance().isFixBottomNav());
+
+        SettingActivity again = openReadingHabits(main);
+        assertEquals(settings.getString(R.string.screen_landscape), ((TextView) row(again,
+                settings.getString(R.string.screen_direction)).findViewById(R.id.desc)).getText().toString());
+        assertEquals(settings.getString(R.string.click_mode_left_hand), ((TextView) row(again,
+                settings.getString(R.string.click_mode)).findViewById(R.id.desc)).getText().toString());
+    }
+
+    @Test
+    public void fontsListTheFontsFolderAndSetTheReadersFont() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        File dir = new File(ReadBookControl.getInstance().getFontDirPath());
+        dir.mkdirs();
+        File font = new File(dir, "kai.ttf");
+        Files.write(font.toPath(), new byte[]{0, 1, 0, 0});
+        Files.write(new File(dir, "notes.txt").toPath(), new byte[]{1});
+
+        SettingFontsActivity fonts = AppLaunch.open(new Intent(main, SettingFontsActivity.class), SettingFontsActivity.class);
+        // reset, the one font, add
+        assertEquals(3, fonts.fontRvAdapter.getItemCount());
+        RecyclerView list = fonts.findViewById(R.id.recycler_view);
+        AppLaunch.idleFor(100);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.font_eg).performClick();
+        assertEquals(font.getAbsolutePath(), ReadBookControl.getInstance().getFontFilePath());
+        AppLaunch.idleFor(100);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.font_eg).performClick();
+        assertFalse(font.getAbsolutePath().equals(ReadBookControl.getInstance().getFontFilePath()));
+    }
+}
