@@ -82,6 +82,7 @@ public class SubscriptionOrderAdapter extends RecyclerView.Adapter<SubscriptionO
           }
       }
       // This is the same R.id.list_item view that the holder keeps as listItemView.
+      holder.listItemView.setBackground(DrawableUtils.createRoundRectDrawable(DensityUtils.dip2pxHasZoom(1.0F), DensityUtils.dip2pxHasZoom(4.0F), ThemeUtils.resolveColorAttr(context,R.attr.divider), ThemeUtils.getWindowBackgroundColor(context)));
       ConstraintLayout listItem=holder.itemView.findViewById(R.id.list_item);
      if (subscriptionOrderBean.isChecked()){
          if (subscriptionOrderBean.isVip){
@@ -123,7 +124,6 @@ public class SubscriptionOrderAdapter extends RecyclerView.Adapter<SubscriptionO
           // A full rebind is used because the new row and the old row both change background.
           notifyDataSetChanged();
       });
-      holder.listItemView.setBackground(DrawableUtils.createRoundRectDrawable(DensityUtils.dip2pxHasZoom(1.0F), DensityUtils.dip2pxHasZoom(4.0F), ThemeUtils.resolveColorAttr(context,R.attr.divider), ThemeUtils.getWindowBackgroundColor(context)));
   }
 
     @NonNull

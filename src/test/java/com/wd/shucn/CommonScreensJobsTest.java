@@ -1,0 +1,249 @@
+package com.wd.shucn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.hy.shucn.SourceConfig;
+import com.wd.shucn.activity.FunctionActivity;
+import com.wd.shucn.activity.MainActivity;
+import com.wd.shucn.activity.common.AboutActivity;
+import com.wd.shucn.activity.common.QRActivity;
+import com.wd.shucn.activity.common.UpdateActivity;
+import com.wd.shucn.activity.setting.SettingActivity;
+import com.wd.shucn.activity.setting.SettingLicenseActivity;
+import com.wd.shucn.activity.setting.SettingThemeActivity;
+import com.wd.shucn.activity.subscribe.SubscriptionActivity;
+import com.wd.shucn.adapter.SubscriptionOrderAdapter;
+import com.wd.shucn.service.UpdateAppService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import stubserver.StubServer;
+
+/**
+ * Themes, the agreement page's SSL error, About, the update download, the QR scan and the
+ * subscription plans, each from the launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonScreensJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        AppLaunch.host(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static SettingActivity openSettings(MainActivity main) {
+        main.funcIcon.performClick();
+        FunctionActivity func = AppLaunch.open(next(main), FunctionActivity.class);
+        func.findViewById(R.id.ll_setting).performClick();
+        return AppLaunch.open(next(func), SettingActivity.class);
+    }
+
+    @Test
+    public void pickedThemeAppliesToEveryScreenAndDragDownCloses() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        main.tabTheme.performClick();
+        SettingThemeActivity themes = AppLaunch.open(next(main), SettingThemeActivity.class);
+        AppLaunch.idleFor(100);
+        RecyclerView list = themes.findViewById(R.id.themeList);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // The theme screen restarts itself in the new theme.
+        assertTrue(themes.isFinishing());
+        SettingThemeActivity again = AppLaunch.open(next(themes), SettingThemeActivity.class);
+        assertEquals(R.style.ThemeDeep, again.appliedThemeId);
+        main.funcIcon.performClick();
+        assertEquals(R.style.ThemeDeep, AppLaunch.open(next(main), FunctionActivity.class).appliedThemeId);
+
+        // Dragged by its caption (the pages below scroll).
+        View sheet = again.findViewById(R.id.shucn);
+        long t = SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 5, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 405, 0));
+        assertFalse(again.isFinishing());
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 405, 0));
+        assertTrue("dragged down, the screen closes", again.isFinishing());
+    }
+
+    @Test
+    public void agreementPageSslErrorAsksAndCancels() throws Exception {
+        SettingActivity settings = openSettings(AppLaunch.startToMain());
+        SettingsJobsTest.click(settings, settings.getString(R.string.service_agreement));
+        SettingLicenseActivity license = AppLaunch.open(next(settings), SettingLicenseActivity.class);
+        WebView web = license.findViewById(R.id.web_view);
+        boolean[] cancelled = new boolean[1];
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+            }
+        };
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler,
+                new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, SourceConfig.agreementUrl));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppLaunch.idleFor(100);
+        assertTrue(cancelled[0]);
+    }
+
+    @Test
+    public void aboutShowsVersionChecksUpdateAndOffersGroupsMailShare() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        AboutActivity.start(main);
+        AboutActivity about = AppLaunch.open(next(main), AboutActivity.class);
+        assertEquals("版本 " + MApp.getVersionName(), about.tvVersion.getText().toString());
+
+        about.vwUpdate.performClick();
+        Intent[] update = new Intent[1];
+        AppLaunch.idleUntil(() -> (update[0] = next(about)) != null, 10000);
+        assertEquals(UpdateActivity.class.getName(), update[0].getComponent().getClassName());
+
+        about.vwMail.performClick();
+        assertEquals("mailto:" + about.getString(R.string.email), next(about).getDataString());
+        about.vwShare.performClick();
+        assertEquals(Intent.ACTION_SEND, next(about).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+
+        about.vwQq.performClick();
+        AppLaunch.idleFor(100);
+        Fragment sheet = about.getSupportFragmentManager().findFragmentByTag("qqFragment");
+        RecyclerView groups = sheet.getView().findViewById(R.id.rv_list);
+        assertEquals(4, groups.getAdapter().getItemCount());
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.extraTxt).performClick();
+        assertTrue(next(about).getDataString().endsWith("placeholder-key-1"));
+    }
+
+    @Test
+    public void updateDownloadsInTheServiceAndOffersInstall() throws Exception {
+        SettingActivity settings = openSettings(AppLaunch.startToMain());
+        SettingsJobsTest.click(settings, settings.getString(R.string.check_update));
+        Intent[] intent = new Intent[1];
+        AppLaunch.idleUntil(() -> (intent[0] = next(settings)) != null, 10000);
+        UpdateActivity update = AppLaunch.open(intent[0], UpdateActivity.class);
+        assertEquals("下载更新", update.tvDownloadProgress.getText().toString());
+
+        update.vDownload.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+        } while (start != null && !UpdateAppService.class.getName().equals(start.getComponent().getClassName()));
+        assertNotNull("the download service is started", start);
+        assertEquals(UpdateAppService.class.getName(), start.getComponent().getClassName());
+        ServiceController<UpdateAppService> service = Robolectric.buildService(UpdateAppService.class, start)
+                .create().startCommand(0, 1);
+        Notification progress = shadowOf(service.get()).getLastForegroundNotification();
+        assertNotNull("the progress is in the notification", progress);
+        assertTrue(shadowOf(progress.contentIntent).isImmutable());
+        assertTrue(shadowOf(progress.actions[0].actionIntent).isImmutable());
+        AppLaunch.idleUntil(() -> shadowOf(service.get()).isStoppedBySelf(), 10000);
+        service.destroy();
+        AppLaunch.idleFor(100);
+        assertEquals("安装更新", update.tvDownloadProgress.getText().toString());
+
+        update.vDownload.performClick();
+        Intent install = next(update);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void qrCameraIsMissingAndAPickedImageIsDecodedAndHandedOn() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QRActivity qr = AppLaunch.open(new Intent(main, QRActivity.class), QRActivity.class);
+        AppLaunch.idleFor(100);
+        assertFalse("no camera: the screen stays for a picked image", qr.isFinishing());
+
+        String text = server.baseUrl() + "/site/sources.json";
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File png = new File(qr.getCacheDir(), "code.png");
+        ImageIO.write(image, "png", png);
+
+        qr.actionV.performClick();
+        Intent pick = next(qr);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(qr).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        AppLaunch.idleUntil(qr::isFinishing, 10000);
+        assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
+        assertEquals(text, shadowOf(qr).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void subscriptionShowsPlansAndMarksTheChosenOneWithoutBuying() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        SubscriptionActivity.start(main);
+        SubscriptionActivity subscription = AppLaunch.open(next(main), SubscriptionActivity.class);
+        AppLaunch.idleFor(100);
+        SubscriptionOrderAdapter plans = (SubscriptionOrderAdapter) subscription.recyclerView.getAdapter();
+        assertEquals(8, plans.getItemCount());
+        assertTrue(plans.getItems().get(0).isChecked());
+
+        View chosen = subscription.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.list_item);
+        chosen.performClick();
+        AppLaunch.idleFor(100);
+        assertTrue(plans.getItems().get(2).isChecked());
+        assertFalse(plans.getItems().get(0).isChecked());
+        chosen = subscription.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.list_item);
+        assertEquals(R.drawable.bg_subscription_normal_checked, shadowOf(chosen.getBackground()).getCreatedFromResId());
+        assertNull("nothing is bought", next(subscription));
+        assertNull(ShadowToast.getLatestToast());
+    }
+}
