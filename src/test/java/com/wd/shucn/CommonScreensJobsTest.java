@@ -9,13 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.hy.shucn.FileUtils;
 import com.hy.shucn.SourceConfig;
 import com.wd.shucn.activity.FunctionActivity;
 import com.wd.shucn.activity.MainActivity;
@@ -41,6 +42,7 @@ import com.wd.shucn.activity.setting.SettingLicenseActivity;
 import com.wd.shucn.activity.setting.SettingThemeActivity;
 import com.wd.shucn.activity.subscribe.SubscriptionActivity;
 import com.wd.shucn.adapter.SubscriptionOrderAdapter;
+import com.wd.shucn.bean.UpdateInfoBean;
 import com.wd.shucn.service.UpdateAppService;
 
 import org.junit.After;
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -164,6 +167,21 @@ public class CommonScreensJobsTest {
         assertTrue(next(about).getDataString().endsWith("placeholder-key-1"));
     }
 
+    /** Runs the download service that the update screen started (the host's part) to its end. */
+    private static void runDownloadService(Consumer<UpdateAppService> started) throws Exception {
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UpdateAppService.class.getName().equals(start.getComponent().getClassName()));
+        ServiceController<UpdateAppService> service = Robolectric.buildService(UpdateAppService.class, start)
+                .create().startCommand(0, 1);
+        started.accept(service.get());
+        AppLaunch.idleUntil(() -> shadowOf(service.get()).isStoppedBySelf(), 10000);
+        AppLaunch.idleFor(100);
+        service.destroy();
+        AppLaunch.idleFor(100);
+    }
+
     @Test
     public void updateDownloadsInTheServiceAndOffersInstall() throws Exception {
         SettingActivity settings = openSettings(AppLaunch.startToMain());
@@ -174,28 +192,39 @@ public class CommonScreensJobsTest {
         assertEquals("下载更新", update.tvDownloadProgress.getText().toString());
 
         update.vDownload.performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent start;
-        do {
-            start = shadowOf(app).getNextStartedService();
-        } while (start != null && !UpdateAppService.class.getName().equals(start.getComponent().getClassName()));
-        assertNotNull("the download service is started", start);
-        assertEquals(UpdateAppService.class.getName(), start.getComponent().getClassName());
-        ServiceController<UpdateAppService> service = Robolectric.buildService(UpdateAppService.class, start)
-                .create().startCommand(0, 1);
-        Notification progress = shadowOf(service.get()).getLastForegroundNotification();
-        assertNotNull("the progress is in the notification", progress);
-        assertTrue(shadowOf(progress.contentIntent).isImmutable());
-        assertTrue(shadowOf(progress.actions[0].actionIntent).isImmutable());
-        AppLaunch.idleUntil(() -> shadowOf(service.get()).isStoppedBySelf(), 10000);
-        service.destroy();
-        AppLaunch.idleFor(100);
+        Notification[] progress = new Notification[1];
+        runDownloadService(service -> progress[0] = shadowOf(service).getLastForegroundNotification());
+        assertNotNull("the progress is in the notification", progress[0]);
+        assertTrue(shadowOf(progress[0].contentIntent).isImmutable());
+        assertTrue(shadowOf(progress[0].actions[0].actionIntent).isImmutable());
         assertEquals("安装更新", update.tvDownloadProgress.getText().toString());
 
         update.vDownload.performClick();
         Intent install = next(update);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void apkWithAnotherMd5IsRefusedWithTheGenuineAppNotice() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(server.baseUrl() + "/apk/shucn.apk");
+        parcel.writeString("0123456789abcdef0123456789abcdef");
+        parcel.writeString("detail");
+        parcel.setDataPosition(0);
+        UpdateInfoBean info = UpdateInfoBean.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        UpdateActivity update = AppLaunch.open(new Intent(main, UpdateActivity.class).putExtra("updateInfo", info),
+                UpdateActivity.class);
+        update.vDownload.performClick();
+        runDownloadService(service -> { });
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("请使用书省正版软件"));
+        assertEquals("下载更新", update.tvDownloadProgress.getText().toString());
+
+        update.vDownload.performClick();
+        assertNull("no install offered", next(update));
+        assertFalse(new File(FileUtils.getDownloadPath("/shucn.apk")).exists());
     }
 
     @Test
