@@ -219,7 +219,7 @@ public class CommonScreensJobsTest {
                 UpdateActivity.class);
         update.vDownload.performClick();
         runDownloadService(service -> { });
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("请使用书省正版软件"));
+        assertTrue(ShadowToast.showedToast("APK文件MD5校验失败！请使用书省正版软件"));
         assertEquals("下载更新", update.tvDownloadProgress.getText().toString());
 
         update.vDownload.performClick();
