@@ -70,7 +70,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     }
 
     /**
-     * With null books the list is cleared but no change is notified.
+     * With null books the list is cleared.
      */
     public void setItems(List<DownloadBookBean> books) {
         try {
@@ -81,9 +81,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
                 // Sort order comes from DownloadBookBean's compareTo.
                 Collections.sort(items);
             }
-            if (books != null) {
-                notifyDataSetChanged();
-            }
+            notifyDataSetChanged();
         } finally {
             lock.writeLock().unlock();
         }
