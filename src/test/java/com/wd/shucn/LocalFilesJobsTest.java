@@ -2,36 +2,34 @@ package com.wd.shucn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Environment;
-import android.view.View;
-import android.widget.PopupWindow;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.hy.shucn.BookShelfDao;
-import com.hy.shucn.FileCacheManager;
-import com.wd.shucn.activity.book.BookDescEditActivity;
-import com.wd.shucn.bean.BookShelfBean;
-import com.wd.shucn.bean.SearchBookBean;
-import com.wd.shucn.widget.dlg.holder.DlgBookDetailHolder;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.PopupWindow;
+
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hy.shucn.BookShelfDao;
+import com.hy.shucn.FileCacheManager;
+import com.hy.shucn.ReplaceRuleManager;
 import com.wd.shucn.activity.MainActivity;
+import com.wd.shucn.activity.book.BookDescEditActivity;
 import com.wd.shucn.activity.book.BookLocalImportActivity;
 import com.wd.shucn.activity.common.FilePickActivity;
 import com.wd.shucn.activity.replace.SourceReplaceActivity;
-import com.hy.shucn.ReplaceRuleManager;
 import com.wd.shucn.adapter.filepick.FilePickPathLinkAdapter;
+import com.wd.shucn.bean.BookShelfBean;
+import com.wd.shucn.bean.SearchBookBean;
+import com.wd.shucn.widget.dlg.holder.DlgBookDetailHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
