@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -181,9 +182,14 @@ public class OfflineCacheJobsTest {
             index++;
         }
         rowChild(shelf, index, R.id.fl_content).performClick();
-        BookReadActivity reader = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookReadActivity.class);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookReadActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<BookReadActivity> controller = Robolectric.buildActivity(BookReadActivity.class, open).setup();
+        BookReadActivity reader = controller.get();
         AppLaunch.idleUntil(() -> reader.pageLoader != null
                 && reader.pageLoader.getPageStatus() == ChapterInfo.Status.FINISH, 20000);
         assertTrue(reader.pageLoader.getContent(), reader.pageLoader.getContent().contains("三月初"));
+        // Closed, so that it leaves no listener on the app's event bus to later tests.
+        controller.pause().stop().destroy();
     }
 }
