@@ -750,10 +750,10 @@ public class ReadActivityMenuRoot extends FrameLayout {
     }
 
     /**
-     * Sets the SeekBar maximum to the chapter count. It does not move the progress.
+     * Moves the SeekBar to the page shown.
      */
-    public void setReadProgress(int chapterCount) {
-        ((SeekBar) llMenuBottomNormal.findViewById(R.id.hpb_read_progress)).setMax(chapterCount);
+    public void setReadProgress(int page) {
+        ((SeekBar) llMenuBottomNormal.findViewById(R.id.hpb_read_progress)).setProgress(page);
     }
 
     public void setReadProgressMax(int i) {

@@ -237,7 +237,7 @@ public class ReadBottomSettingMore extends FrameLayout {
             if (spacingLevel != SpacingLevel.invalid) {
                 readBookControl.setLineSpacing(spacingLevel);
                 if (onReadBottomSettingMoreListener != null)
-                    onReadBottomSettingMoreListener.onLineSpacingDecrease(spacingLevel.getPercent());
+                    onReadBottomSettingMoreListener.onLineSpacingIncrease(spacingLevel.getPercent());
 
                 int percent = Math.round(spacingLevel.getPercent() * 100);
                 txt_line_spacing.setText(percent + "%");

@@ -1,0 +1,560 @@
+package com.wd.shucn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.app.TimePickerDialog;
+import android.content.pm.ResolveInfo;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hy.shucn.AppDatabase;
+import com.hwangjr.rxbus.RxBus;
+import com.hy.shucn.BookShelfDao;
+import com.hy.shucn.BookSourceManager;
+import com.hy.shucn.DbHelper;
+import com.hy.shucn.ChapterInfo;
+import com.hy.shucn.PageLoader;
+import com.hy.shucn.ReadBookControl;
+import com.wd.shucn.activity.MainActivity;
+import com.wd.shucn.activity.SlapActivity;
+import com.wd.shucn.activity.book.BookChapterLsActivity;
+import com.wd.shucn.activity.book.BookDescEditActivity;
+import com.wd.shucn.activity.book.BookReadActivity;
+import com.wd.shucn.activity.replace.SourceReplaceActivity;
+import com.wd.shucn.activity.setting.SettingActivity;
+import com.wd.shucn.activity.setting.SettingFontsActivity;
+import com.wd.shucn.adapter.ChangeSourceAdapter;
+import com.wd.shucn.bean.ChapterListBean;
+import com.wd.shucn.dao.BookmarkBeanDao;
+import com.wd.shucn.service.DownloadService;
+import com.wd.shucn.widget.dlg.readbottom.ReadBottomSettingMenu;
+import com.wd.shucn.widget.dlg.readbottom.ReadBottomSettingMore;
+import com.wd.shucn.bean.BookShelfBean;
+import com.wd.shucn.drawpage.PageView;
+import com.wd.shucn.widget.dlg.readbottom.ReadActivityMenuRoot;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.Charset;
+
+import stubserver.StubServer;
+
+/**
+ * The reader's jobs, each started from the launcher: opening a book and turning its pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        AppLaunch.host(server.baseUrl());
+        ReadBookControl.cleanUp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A GBK txt book of three chapters, long enough for several pages each. */
+    static File writeTxt(String name) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (String title : new String[]{"第一章 雾", "第二章 敲门的人", "第三章 天亮"}) {
+            text.append(title).append('\n');
+            for (int i = 0; i < 60; i++) {
+                text.append(title, 0, 3).append("的第").append(i).append("段，夜里的灯一直亮着，海上没有船。\n");
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name + ".txt");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.toString().getBytes(Charset.forName("GBK")));
+        }
+        return file;
+    }
+
+    static BookShelfBean shelve(File file) {
+        BookShelfBean book = new BookShelfBean();
+        book.setNoteUrl(file.getAbsolutePath());
+        book.setTag(BookShelfBean.LOCAL_TAG);
+        book.getBookInfoBean().setNoteUrl(file.getAbsolutePath());
+        book.getBookInfoBean().setTag(BookShelfBean.LOCAL_TAG);
+        book.getBookInfoBean().setName(file.getName().replaceAll("\\..*", ""));
+        BookShelfDao.saveBookShelf(book);
+        return book;
+    }
+
+    /** An epub of two chapters, the second listed first in its manifest. */
+    static File writeEpub() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "雾.epub");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new FileOutputStream(file))) {
+            String[][] entries = {{"mimetype", "application/epub+zip"},
+                    {"META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles><rootfile full-path=\"c.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>"},
+                    {"c.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\"><manifest><item id=\"b\" href=\"b.xhtml\" media-type=\"application/xhtml+xml\"/><item id=\"a\" href=\"a.xhtml\" media-type=\"application/xhtml+xml\"/></manifest><spine><itemref idref=\"a\"/><itemref idref=\"b\"/></spine></package>"},
+                    {"a.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><h1>第一章 雾</h1><p>雾从海上来。</p></body></html>"},
+                    {"b.xhtml", "<html xmlns=\"http://www.w3.org/1999/xhtml\"><body><h1>第二章 天亮</h1><p>船回来了。</p></body></html>"}};
+            for (String[] entry : entries) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(entry[0]));
+                zip.write(entry[1].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        }
+        return file;
+    }
+
+    /** The view of the latest dialog that shows the text. */
+    static View findText(String text) {
+        return findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the reader's loader shows its page. */
+    static PageLoader loaded(BookReadActivity reader) throws InterruptedException {
+        AppLaunch.idleUntil(() -> reader.pageLoader != null
+                && reader.pageLoader.getPageStatus() == ChapterInfo.Status.FINISH, 10000);
+        return reader.pageLoader;
+    }
+
+    /** The launcher, the shelf, a tap on the first book: the reader it opens, its page shown. */
+    static BookReadActivity openFromShelf() throws InterruptedException {
+        MainActivity main = AppLaunch.startToMain();
+        RecyclerView shelf = main.bookListFragment.rvBookshelf;
+        AppLaunch.idleUntil(() -> shelf.getChildCount() > 0, 10000);
+        shelf.getChildAt(0).findViewById(R.id.fl_content).performClick();
+        BookReadActivity reader = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookReadActivity.class);
+        loaded(reader);
+        return reader;
+    }
+
+    static void touch(PageView view, int action, float x, float y, long down) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A tap at the given part of the page (fractions of its size). */
+    static void tap(PageView view, float fx, float fy) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, view.getWidth() * fx, view.getHeight() * fy, down);
+        touch(view, MotionEvent.ACTION_UP, view.getWidth() * fx, view.getHeight() * fy, down);
+        AppLaunch.idleFor(1000);
+    }
+
+    /** A swipe across the page, from right to left when forward. */
+    static void swipe(PageView view, boolean forward) {
+        float y = view.getHeight() / 2f;
+        float from = view.getWidth() * (forward ? 0.9f : 0.1f);
+        float to = view.getWidth() * (forward ? 0.1f : 0.9f);
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, from, y, down);
+        for (int i = 1; i <= 5; i++) {
+            AppLaunch.idleFor(16);
+            touch(view, MotionEvent.ACTION_MOVE, from + (to - from) * i / 5, y + i, down);
+        }
+        touch(view, MotionEvent.ACTION_UP, to, y + 5, down);
+        AppLaunch.idleFor(1000);
+    }
+
+    /** Lets the page view draw frames, as the screen does, so a turn's animation runs to its end. */
+    static void frames(PageView view) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.RGB_565));
+        for (int i = 0; i < 60; i++) {
+            AppLaunch.idleFor(16);
+            view.draw(canvas);
+        }
+    }
+
+    static void key(BookReadActivity reader, int code) {
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        reader.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        frames(reader.pageView);
+    }
+
+    /** A centre tap opens the reader's menus. */
+    static ReadActivityMenuRoot menus(BookReadActivity reader) {
+        tap(reader.pageView, 0.5f, 0.5f);
+        AppLaunch.idleFor(500);
+        assertTrue(reader.readActivityMenuRoot.isFlMenuVisible());
+        return reader.readActivityMenuRoot;
+    }
+
+    @Test
+    public void aShelfBookOpensAndTurnsByTapSwipeAndKeysInEveryModeSavingProgress() throws Exception {
+        File file = writeTxt("灯塔守夜人");
+        shelve(file);
+        BookReadActivity reader = openFromShelf();
+        PageLoader loader = reader.pageLoader;
+        assertEquals(0, loader.getCurChapterPos());
+        assertTrue(loader.getContent(), loader.getContent().contains("第一章的第0段"));
+
+        int page = 0;
+        int[] modes = {R.id.turn_fugai, R.id.turn_fangzhen, R.id.turn_huadong, R.id.turn_gundong, R.id.turn_none};
+        for (int mode : modes) {
+            ReadActivityMenuRoot menu = menus(reader);
+            menu.llMenuBottomNormal.ll_setting.performClick();
+            AppLaunch.idleFor(1000);
+            menu.llMenuBottomSetting.findViewById(mode).performClick();
+            key(reader, KeyEvent.KEYCODE_MENU);
+            assertTrue(!menu.isFlMenuVisible());
+            String before = loader.getContent();
+            tap(reader.pageView, 0.9f, 0.5f);
+            frames(reader.pageView);
+            swipe(reader.pageView, true);
+            frames(reader.pageView);
+            assertEquals("mode " + ReadBookControl.getInstance().getTurnMode(), page + 2, loader.getCurPagePos());
+            assertNotEquals(before, loader.getContent());
+            page += 2;
+        }
+        int saved = page;
+        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(file.getAbsolutePath()).getDurChapterPage() == saved, 5000);
+
+        key(reader, KeyEvent.KEYCODE_SPACE);
+        assertEquals(page + 1, loader.getCurPagePos());
+        key(reader, KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals("volume keys turn by default", page, loader.getCurPagePos());
+        ReadBookControl.getInstance().setVolumeKeyMode(0);
+        key(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals("not when turned off", page, loader.getCurPagePos());
+        key(reader, KeyEvent.KEYCODE_MENU);
+        assertTrue(reader.readActivityMenuRoot.isFlMenuVisible());
+        key(reader, KeyEvent.KEYCODE_MENU);
+        assertTrue(!reader.readActivityMenuRoot.isFlMenuVisible());
+    }
+
+    @Test
+    public void theLastBookOpensAtLaunchAndAFileFromAnotherAppOpensAndIsShelved() throws Exception {
+        File txt = writeTxt("灯塔守夜人");
+        shelve(txt);
+        File epub = writeEpub();
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.pk_default_read), true).apply();
+        ShadowDialog.reset();
+        SlapActivity slap = AppLaunch.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()),
+                SlapActivity.class);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BookReadActivity last = AppLaunch.open(AppLaunch.nextScreen(slap), BookReadActivity.class);
+        loaded(last);
+        assertEquals(txt.getAbsolutePath(), last.presenter.getBookShelf().getNoteUrl());
+
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(epub), "application/epub+zip");
+        ResolveInfo handler = app.getPackageManager().resolveActivity(view, 0);
+        assertNotNull("the manifest takes epub files", handler);
+        view.setClassName(app, handler.activityInfo.name);
+        BookReadActivity other = AppLaunch.open(view, BookReadActivity.class);
+        assertTrue(loaded(other).getContent().contains("雾从海上来"));
+        assertNotNull("the file joins the shelf", BookShelfDao.getBookShelfByUrl(epub.getAbsolutePath()));
+    }
+
+    @Test
+    public void theDetailSheetOpensTheBook() throws Exception {
+        shelve(writeTxt("灯塔守夜人"));
+        MainActivity main = AppLaunch.startToMain();
+        RecyclerView shelf = main.bookListFragment.rvBookshelf;
+        AppLaunch.idleUntil(() -> shelf.getChildCount() > 0, 10000);
+        shelf.getChildAt(0).findViewById(R.id.item_menu).performClick();
+        AppLaunch.idleFor(1000);
+        View read = findText(main.getString(R.string.continue_read));
+        assertNotNull("the sheet offers to read", read);
+        read.performClick();
+        BookReadActivity reader = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookReadActivity.class);
+        assertTrue(loaded(reader).getContent().contains("第一章的第0段"));
+    }
+
+    /** The overflow popup's row with the given id. */
+    static View overflowRow(BookReadActivity reader, int id) {
+        menus(reader).menuV.performClick();
+        AppLaunch.idleFor(500);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView().findViewById(id);
+    }
+
+    static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    @Test
+    public void theTopBarKeepsBookmarksCopiesTheTextChangesTheCharsetAndTheTheme() throws Exception {
+        File file = writeTxt("灯塔守夜人");
+        shelve(file);
+        BookReadActivity reader = openFromShelf();
+        tap(reader.pageView, 0.9f, 0.5f);
+        frames(reader.pageView);
+        BookmarkBeanDao marks = DbHelper.getInstance().getBookmarkDao();
+
+        menus(reader).bookmarkV.performClick();
+        ((TextView) dialogView(R.id.tie_content)).setText("灯亮了");
+        dialogView(R.id.tv_save).performClick();
+        assertEquals(1, marks.loadAll().size());
+        assertEquals(1, marks.loadAll().get(0).getPageIndex());
+        menus(reader).bookmarkV.performClick();
+        assertEquals("灯亮了", ((TextView) dialogView(R.id.tie_content)).getText().toString());
+        ((TextView) dialogView(R.id.tie_content)).setText("灯灭了");
+        dialogView(R.id.tv_save).performClick();
+        assertEquals("灯灭了", marks.loadAll().get(0).getContent());
+        menus(reader).bookmarkV.performClick();
+        dialogView(R.id.tv_del).performClick();
+        assertEquals(0, marks.loadAll().size());
+
+        overflowRow(reader, R.id.ll_copy_txt).performClick();
+        assertEquals(reader.pageLoader.getContent(), ((TextView) dialogView(R.id.tv_can_copy)).getText().toString());
+
+        String gbk = reader.pageLoader.getContent();
+        overflowRow(reader, R.id.ll_charset).performClick();
+        ((TextView) dialogView(R.id.et_input)).setText("UTF-8");
+        dialogView(R.id.tv_ok).performClick();
+        loaded(reader);
+        assertNotEquals(gbk, reader.pageLoader.getContent());
+        AppLaunch.idleUntil(() -> "UTF-8".equals(BookShelfDao.getBookShelfByUrl(file.getAbsolutePath())
+                .getBookInfoBean().getCharset()), 5000);
+
+        overflowRow(reader, R.id.ll_book_desc).performClick();
+        assertEquals(BookDescEditActivity.class.getName(),
+                shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+
+        assertTrue(!reader.isPolarTheme());
+        menus(reader).fabNight.performClick();
+        AppLaunch.idleFor(1000);
+        assertTrue("night theme stored", MApp.getPreferences().getInt("THEME_ID_KEY", 0) == R.style.ThemePolar);
+    }
+
+    @Test
+    public void aNetBookRefreshesDownloadsUpdatesOpensItsUrlAndChangesSource() throws Exception {
+        String site = server.baseUrl() + "/site";
+        MainActivity main = AppLaunch.startToMain();
+        main.loadBookSources();
+        AppLaunch.idleUntil(() -> BookSourceManager.count() >= 2, 10000);
+        BookShelfBean book = new BookShelfBean();
+        book.setTag(site);
+        book.setNoteUrl(site + "/book/2");
+        book.getBookInfoBean().setTag(site);
+        book.getBookInfoBean().setNoteUrl(site + "/book/2");
+        book.getBookInfoBean().setName("灯塔守夜人");
+        book.getBookInfoBean().setOrigin("示例书站");
+        BookShelfDao.saveBookShelf(book);
+        main.finish();
+        BookReadActivity reader = openFromShelf();
+        PageLoader loader = reader.pageLoader;
+        assertEquals(5, reader.presenter.getBookShelf().getChapterList().size());
+        String text = loader.getContent();
+
+        ChapterListBean first = reader.presenter.getBookShelf().getChapter(0);
+        File cached = new File(ChapterListBean.cacheDir, "灯塔守夜人-" + site + "/0-" + first.getDurChapterName() + ".nb");
+        assertTrue(cached.getPath(), cached.isFile());
+        java.nio.file.Files.write(cached.toPath(), "旧的".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        menus(reader).refreshV.performClick();
+        loaded(reader);
+        assertEquals(text, loader.getContent());
+
+        menus(reader).downloadV.performClick();
+        dialogView(R.id.tv_download).performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+
+        overflowRow(reader, R.id.ll_update_chapter).performClick();
+        loaded(reader);
+        assertEquals(5, reader.presenter.getBookShelf().getChapterList().size());
+
+        menus(reader).ll_origin.performClick();
+        Intent browse = shadowOf(reader).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
+        assertEquals(first.getDurChapterUrl(), browse.getDataString());
+
+        menus(reader).llChangeOrigin.performClick();
+        AppLaunch.idleUntil(() -> {
+            RecyclerView list = (RecyclerView) dialogView(R.id.rf_rv_change_source);
+            return list != null && list.getChildCount() > 1;
+        }, 15000);
+        RecyclerView list = (RecyclerView) dialogView(R.id.rf_rv_change_source);
+        ChangeSourceAdapter adapter = (ChangeSourceAdapter) list.getAdapter();
+        int other = adapter.getItem(0).getTag().equals(site) ? 1 : 0;
+        list.getChildAt(other).findViewById(R.id.ll_content).performClick();
+        AppLaunch.idleUntil(() -> (site + "/api").equals(reader.presenter.getBookShelf().getTag()), 15000);
+        loaded(reader);
+        assertEquals(text, loader.getContent());
+    }
+
+    @Test
+    public void theBottomMenuSeeksSkipsChaptersOpensScreensAndPagesByItself() throws Exception {
+        shelve(writeTxt("灯塔守夜人"));
+        BookReadActivity reader = openFromShelf();
+        PageLoader loader = reader.pageLoader;
+        ReadActivityMenuRoot menu = menus(reader);
+        SeekBar bar = menu.llMenuBottomNormal.hpbReadProgress;
+        int pages = bar.getMax() + 1;
+        assertTrue(pages > 3);
+        bar.setProgress(3);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        frames(reader.pageView);
+        assertEquals(3, loader.getCurPagePos());
+        assertEquals(3, bar.getProgress());
+        assertEquals(pages - 1, bar.getMax());
+
+        menu.llMenuBottomNormal.tvNext.performClick();
+        loaded(reader);
+        assertEquals(1, loader.getCurChapterPos());
+        menu.llMenuBottomNormal.tvPre.performClick();
+        loaded(reader);
+        assertEquals(0, loader.getCurChapterPos());
+
+        menu.llMenuBottomNormal.llCatalog.performClick();
+        AppLaunch.idleFor(1000);
+        assertEquals(BookChapterLsActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        menus(reader).llMenuBottomNormal.ll_replace.performClick();
+        assertEquals(SourceReplaceActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+
+        menus(reader).llMenuBottomNormal.ll_auto_page.performClick();
+        assertTrue(reader.autoPageRunning);
+        int page = loader.getCurPagePos();
+        AppLaunch.idleFor(ReadBookControl.getInstance().getAutoPageSpeed() * 1000L + 500);
+        frames(reader.pageView);
+        assertEquals(page + 1, loader.getCurPagePos());
+        long down = SystemClock.uptimeMillis();
+        touch(reader.pageView, MotionEvent.ACTION_DOWN, 200, 200, down);
+        touch(reader.pageView, MotionEvent.ACTION_MOVE, 150, 200, down);
+        assertTrue("a drag pauses it", !reader.autoPageRunning);
+        touch(reader.pageView, MotionEvent.ACTION_UP, 150, 200, down);
+        frames(reader.pageView);
+        assertTrue(reader.autoPageRunning);
+        tap(reader.pageView, 0.5f, 0.5f);
+        menu.llMenuBottomAutoPage.findViewById(R.id.speed_bigger).performClick();
+        assertEquals(25, ReadBookControl.getInstance().getAutoPageSpeed());
+        menu.llMenuBottomAutoPage.findViewById(R.id.stop_auto_page).performClick();
+        assertTrue(!reader.autoPageRunning);
+
+        menus(reader).llMenuBottomNormal.ll_setting.performClick();
+        AppLaunch.idleFor(1000);
+        assertEquals(ReadActivityMenuRoot.PopMenuType.setting, menu.getPopMenuType());
+        assertTrue(menu.llMenuBottomSetting.isShown());
+    }
+
+    @Test
+    public void theSettingsPanelsChangeTheReadingPage() throws Exception {
+        shelve(writeTxt("灯塔守夜人"));
+        BookReadActivity reader = openFromShelf();
+        PageLoader loader = reader.pageLoader;
+        ReadActivityMenuRoot menu = menus(reader);
+        menu.llMenuBottomNormal.ll_setting.performClick();
+        AppLaunch.idleFor(1000);
+        ReadBottomSettingMenu setting = menu.llMenuBottomSetting;
+
+        setting.brightness_sys.performClick();
+        assertEquals(ReadBookControl.getInstance().getBrightness() / 100f, reader.getWindow().getAttributes().screenBrightness, 0.01f);
+        setting.brightness_sys.performClick();
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, reader.getWindow().getAttributes().screenBrightness, 0.01f);
+
+        int pages = pageCount(reader);
+        setting.txt_size_bigger.performClick();
+        loaded(reader);
+        assertTrue("bigger text, more pages", pageCount(reader) > pages);
+
+        setting.set_fonts.performClick();
+        assertEquals(SettingFontsActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+
+        android.graphics.drawable.Drawable background = reader.pageView.getBackground();
+        setting.bg_listV.getChildAt(1).performClick();
+        AppLaunch.idleFor(500);
+        assertEquals(1, ReadBookControl.getInstance().getBgIndex());
+        assertNotEquals(background, reader.pageView.getBackground());
+
+        setting.more_setting.performClick();
+        AppLaunch.idleFor(1000);
+        assertEquals(ReadActivityMenuRoot.PopMenuType.setting_more, menu.getPopMenuType());
+        ReadBottomSettingMore more = menu.llMenuBottomSettingMore;
+        assertTrue(more.isShown());
+
+        pages = pageCount(reader);
+        more.horizontal_spacing_increase.performClick();
+        loaded(reader);
+        assertTrue("wider margins, more pages", pageCount(reader) > pages);
+        pages = pageCount(reader);
+        more.line_spacing_increase.performClick();
+        loaded(reader);
+        assertTrue("more line spacing, more pages", pageCount(reader) > pages);
+        pages = pageCount(reader);
+        more.paragraph_spacing_increase.performClick();
+        loaded(reader);
+        assertEquals(4.2f, ReadBookControl.getInstance().getParagraphSpacing(), 0.01f);
+        assertTrue("more paragraph spacing, more pages", pageCount(reader) > pages);
+
+        more.bold_switch.performClick();
+        assertTrue(ReadBookControl.getInstance().isBold());
+        assertTrue(loader.getContent().startsWith("\u3000\u3000"));
+        more.suojin_switch.performClick();
+        AppLaunch.idleFor(500);
+        loaded(reader);
+        assertTrue("no indent", !loader.getContent().startsWith("\u3000"));
+
+        more.night_start_time.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(21, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(21, ReadBookControl.getInstance().getNightStartHour());
+        assertEquals(30, ReadBookControl.getInstance().getNightStartMinute());
+        more.night_auto_off.performClick();
+        assertTrue(ReadBookControl.getInstance().isNightEnabled());
+
+        more.more_setting.performClick();
+        Intent other = shadowOf(reader).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), other.getComponent().getClassName());
+        // The read-style settings there pick the keep-screen-on timeout and tell the reader.
+        RxBus.get().post("READ_BOOK_KEEP_SCREEN_ON_CHANGE", 4);
+        AppLaunch.idleFor(100);
+        assertTrue((reader.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        RxBus.get().post("READ_BOOK_KEEP_SCREEN_ON_CHANGE", 0);
+        AppLaunch.idleFor(100);
+        assertTrue((reader.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) == 0);
+    }
+
+    /** The pages of the chapter, as the progress bar counts them. */
+    static int pageCount(BookReadActivity reader) {
+        return reader.readActivityMenuRoot.llMenuBottomNormal.hpbReadProgress.getMax() + 1;
+    }
+}
