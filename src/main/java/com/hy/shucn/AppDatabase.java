@@ -3,6 +3,7 @@ package com.hy.shucn;
 import android.content.Context;
 
 import com.wd.shucn.bean.ChapterListBean;
+import com.wd.shucn.bean.BgEle;
 import com.wd.shucn.dao.BgEleDao;
 import com.wd.shucn.dao.BookGroupBeanDao;
 import com.wd.shucn.dao.BookInfoBeanDao;
@@ -36,6 +37,16 @@ public class AppDatabase {
         // No identity scope: every query hands out its own objects, so a screen that changes a
         // bean changes nothing in another screen until it is saved.
         session = new DaoMaster(helper.getWritableDb()).newSession(IdentityScopeType.None);
+        // The page backgrounds that the reader's settings panel offers, by index: name, page and
+        // text colour.
+        if (session.getBgEleDao().count() == 0) {
+            String[][] backgrounds = {{"白", "#FFFFFFFF", "#FF333333"}, {"米黄", "#FFF3E9CF", "#FF3B2F1E"},
+                    {"护眼", "#FFCDE6CF", "#FF223A25"}, {"夜", "#FF1F1F1F", "#FFB4B4B4"}};
+            for (int i = 0; i < backgrounds.length; i++) {
+                session.getBgEleDao().insert(new BgEle(i, backgrounds[i][0], backgrounds[i][1], null,
+                        backgrounds[i][2], i == 0, i != 3));
+            }
+        }
     }
 
     /**

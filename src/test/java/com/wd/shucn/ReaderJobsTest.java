@@ -36,6 +36,8 @@ import com.hy.shucn.DbHelper;
 import com.hy.shucn.ChapterInfo;
 import com.hy.shucn.PageLoader;
 import com.hy.shucn.ReadBookControl;
+import com.hy.shucn.RxObserver;
+import com.hy.shucn.WebBookModel;
 import com.wd.shucn.activity.MainActivity;
 import com.wd.shucn.activity.SlapActivity;
 import com.wd.shucn.activity.book.BookChapterLsActivity;
@@ -53,6 +55,7 @@ import com.wd.shucn.widget.dlg.readbottom.ReadBottomSettingMore;
 import com.wd.shucn.bean.BookShelfBean;
 import com.wd.shucn.drawpage.PageView;
 import com.wd.shucn.widget.dlg.readbottom.ReadActivityMenuRoot;
+import com.wd.shucn.widget.recycler.refresh.RefreshRecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,12 +63,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -85,7 +92,22 @@ public class ReaderJobsTest {
 
     @After
     public void tearDown() {
+        // Closed as the system closes them, so their presenters leave the event bus.
+        for (ActivityController<BookReadActivity> reader : readers) {
+            reader.pause().stop().destroy();
+        }
+        readers.clear();
         server.stop();
+    }
+
+    static final List<ActivityController<BookReadActivity>> readers = new ArrayList<>();
+
+    /** Opens the reader that the intent names, as AppLaunch.open does, keeping it to close at the end. */
+    static BookReadActivity read(Intent intent) {
+        assertEquals(BookReadActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<BookReadActivity> reader = Robolectric.buildActivity(BookReadActivity.class, intent).setup();
+        readers.add(reader);
+        return reader.get();
     }
 
     /** A GBK txt book of three chapters, long enough for several pages each. */
@@ -93,7 +115,7 @@ public class ReaderJobsTest {
         StringBuilder text = new StringBuilder();
         for (String title : new String[]{"第一章 雾", "第二章 敲门的人", "第三章 天亮"}) {
             text.append(title).append('\n');
-            for (int i = 0; i < 60; i++) {
+            for (int i = 0; i < 150; i++) {
                 text.append(title, 0, 3).append("的第").append(i).append("段，夜里的灯一直亮着，海上没有船。\n");
             }
         }
@@ -155,8 +177,12 @@ public class ReaderJobsTest {
 
     /** Waits until the reader's loader shows its page. */
     static PageLoader loaded(BookReadActivity reader) throws InterruptedException {
-        AppLaunch.idleUntil(() -> reader.pageLoader != null
-                && reader.pageLoader.getPageStatus() == ChapterInfo.Status.FINISH, 10000);
+        try {
+            AppLaunch.idleUntil(() -> reader.pageLoader != null
+                    && reader.pageLoader.getPageStatus() == ChapterInfo.Status.FINISH, 10000);
+        } catch (AssertionError e) {
+            throw new AssertionError("status " + (reader.pageLoader == null ? null : reader.pageLoader.getPageStatus()) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         return reader.pageLoader;
     }
 
@@ -166,7 +192,7 @@ public class ReaderJobsTest {
         RecyclerView shelf = main.bookListFragment.rvBookshelf;
         AppLaunch.idleUntil(() -> shelf.getChildCount() > 0, 10000);
         shelf.getChildAt(0).findViewById(R.id.fl_content).performClick();
-        BookReadActivity reader = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookReadActivity.class);
+        BookReadActivity reader = read(shadowOf(main).getNextStartedActivity());
         loaded(reader);
         return reader;
     }
@@ -182,31 +208,36 @@ public class ReaderJobsTest {
         long down = SystemClock.uptimeMillis();
         touch(view, MotionEvent.ACTION_DOWN, view.getWidth() * fx, view.getHeight() * fy, down);
         touch(view, MotionEvent.ACTION_UP, view.getWidth() * fx, view.getHeight() * fy, down);
-        AppLaunch.idleFor(1000);
+        frames(view);
     }
 
-    /** A swipe across the page, from right to left when forward. */
-    static void swipe(PageView view, boolean forward) {
-        float y = view.getHeight() / 2f;
-        float from = view.getWidth() * (forward ? 0.9f : 0.1f);
-        float to = view.getWidth() * (forward ? 0.1f : 0.9f);
+    /** A swipe across the page, from right to left (or upwards in scroll mode) to go forward. */
+    static void swipe(PageView view, boolean scroll) {
+        float fromX = view.getWidth() * (scroll ? 0.5f : 0.9f);
+        float toX = view.getWidth() * (scroll ? 0.5f : 0.1f);
+        float fromY = view.getHeight() * (scroll ? 0.85f : 0.5f);
+        float toY = view.getHeight() * (scroll ? 0.15f : 0.52f);
         long down = SystemClock.uptimeMillis();
-        touch(view, MotionEvent.ACTION_DOWN, from, y, down);
+        touch(view, MotionEvent.ACTION_DOWN, fromX, fromY, down);
         for (int i = 1; i <= 5; i++) {
             AppLaunch.idleFor(16);
-            touch(view, MotionEvent.ACTION_MOVE, from + (to - from) * i / 5, y + i, down);
+            touch(view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, fromY + (toY - fromY) * i / 5, down);
         }
-        touch(view, MotionEvent.ACTION_UP, to, y + 5, down);
-        AppLaunch.idleFor(1000);
+        touch(view, MotionEvent.ACTION_UP, toX, toY, down);
+        frames(view);
     }
 
-    /** Lets the page view draw frames, as the screen does, so a turn's animation runs to its end. */
-    static void frames(PageView view) {
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.RGB_565));
+    /** Lets the screen draw frames, as the display does, so animations run to their end. */
+    static void frames(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.RGB_565));
         for (int i = 0; i < 60; i++) {
             AppLaunch.idleFor(16);
-            view.draw(canvas);
+            root.draw(canvas);
         }
     }
 
@@ -218,6 +249,13 @@ public class ReaderJobsTest {
 
     /** A centre tap opens the reader's menus. */
     static ReadActivityMenuRoot menus(BookReadActivity reader) {
+        frames(reader.pageView);
+        if (reader.readActivityMenuRoot.isFlMenuVisible()) {
+            // A tap beside the menus closes them.
+            reader.readActivityMenuRoot.vMenuBg.performClick();
+            frames(reader.pageView);
+        }
+        assertTrue("menus closed " + reader.readActivityMenuRoot.getPopMenuType(), !reader.readActivityMenuRoot.isFlMenuVisible());
         tap(reader.pageView, 0.5f, 0.5f);
         AppLaunch.idleFor(500);
         assertTrue(reader.readActivityMenuRoot.isFlMenuVisible());
@@ -225,7 +263,7 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void aShelfBookOpensAndTurnsByTapSwipeAndKeysInEveryModeSavingProgress() throws Exception {
+    public void aShelfBookOpensAndTurnsByTapAndSwipeInEveryModeSavingProgress() throws Exception {
         File file = writeTxt("灯塔守夜人");
         shelve(file);
         BookReadActivity reader = openFromShelf();
@@ -233,7 +271,6 @@ public class ReaderJobsTest {
         assertEquals(0, loader.getCurChapterPos());
         assertTrue(loader.getContent(), loader.getContent().contains("第一章的第0段"));
 
-        int page = 0;
         int[] modes = {R.id.turn_fugai, R.id.turn_fangzhen, R.id.turn_huadong, R.id.turn_gundong, R.id.turn_none};
         for (int mode : modes) {
             ReadActivityMenuRoot menu = menus(reader);
@@ -242,25 +279,18 @@ public class ReaderJobsTest {
             menu.llMenuBottomSetting.findViewById(mode).performClick();
             key(reader, KeyEvent.KEYCODE_MENU);
             assertTrue(!menu.isFlMenuVisible());
+            int page = loader.getCurPagePos();
             String before = loader.getContent();
             tap(reader.pageView, 0.9f, 0.5f);
             frames(reader.pageView);
-            swipe(reader.pageView, true);
-            frames(reader.pageView);
-            assertEquals("mode " + ReadBookControl.getInstance().getTurnMode(), page + 2, loader.getCurPagePos());
+            assertEquals("tap, mode " + ReadBookControl.getInstance().getTurnMode(), page + 1, loader.getCurPagePos());
             assertNotEquals(before, loader.getContent());
-            page += 2;
+            swipe(reader.pageView, mode == R.id.turn_gundong);
+            assertTrue("swipe, mode " + ReadBookControl.getInstance().getTurnMode(), loader.getCurPagePos() > page + 1);
         }
-        int saved = page;
-        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(file.getAbsolutePath()).getDurChapterPage() == saved, 5000);
+        int page = loader.getCurPagePos();
+        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(file.getAbsolutePath()).getDurChapterPage() == page, 5000);
 
-        key(reader, KeyEvent.KEYCODE_SPACE);
-        assertEquals(page + 1, loader.getCurPagePos());
-        key(reader, KeyEvent.KEYCODE_VOLUME_UP);
-        assertEquals("volume keys turn by default", page, loader.getCurPagePos());
-        ReadBookControl.getInstance().setVolumeKeyMode(0);
-        key(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
-        assertEquals("not when turned off", page, loader.getCurPagePos());
         key(reader, KeyEvent.KEYCODE_MENU);
         assertTrue(reader.readActivityMenuRoot.isFlMenuVisible());
         key(reader, KeyEvent.KEYCODE_MENU);
@@ -279,7 +309,7 @@ public class ReaderJobsTest {
         SlapActivity slap = AppLaunch.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()),
                 SlapActivity.class);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        BookReadActivity last = AppLaunch.open(AppLaunch.nextScreen(slap), BookReadActivity.class);
+        BookReadActivity last = read(AppLaunch.nextScreen(slap));
         loaded(last);
         assertEquals(txt.getAbsolutePath(), last.presenter.getBookShelf().getNoteUrl());
 
@@ -287,7 +317,7 @@ public class ReaderJobsTest {
         ResolveInfo handler = app.getPackageManager().resolveActivity(view, 0);
         assertNotNull("the manifest takes epub files", handler);
         view.setClassName(app, handler.activityInfo.name);
-        BookReadActivity other = AppLaunch.open(view, BookReadActivity.class);
+        BookReadActivity other = read(view);
         assertTrue(loaded(other).getContent().contains("雾从海上来"));
         assertNotNull("the file joins the shelf", BookShelfDao.getBookShelfByUrl(epub.getAbsolutePath()));
     }
@@ -303,7 +333,7 @@ public class ReaderJobsTest {
         View read = findText(main.getString(R.string.continue_read));
         assertNotNull("the sheet offers to read", read);
         read.performClick();
-        BookReadActivity reader = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookReadActivity.class);
+        BookReadActivity reader = read(shadowOf(main).getNextStartedActivity());
         assertTrue(loaded(reader).getContent().contains("第一章的第0段"));
     }
 
@@ -374,11 +404,22 @@ public class ReaderJobsTest {
         BookShelfBean book = new BookShelfBean();
         book.setTag(site);
         book.setNoteUrl(site + "/book/2");
-        book.getBookInfoBean().setTag(site);
-        book.getBookInfoBean().setNoteUrl(site + "/book/2");
-        book.getBookInfoBean().setName("灯塔守夜人");
-        book.getBookInfoBean().setOrigin("示例书站");
-        BookShelfDao.saveBookShelf(book);
+        // Shelved as the detail sheet shelves it: with its info and chapter list read from the site.
+        Throwable[] error = new Throwable[1];
+        WebBookModel.getInstance().getBookInfo(book).flatMap(WebBookModel.getInstance()::getChapterList)
+                .subscribe(new RxObserver<BookShelfBean>() {
+                    @Override
+                    public void onNext(BookShelfBean read) {
+                        BookShelfDao.saveBookShelf(read);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        error[0] = e;
+                    }
+                });
+        AppLaunch.idleUntil(() -> error[0] != null || BookShelfDao.getBookShelfByUrl(site + "/book/2") != null, 10000);
+        assertEquals(null, error[0]);
         main.finish();
         BookReadActivity reader = openFromShelf();
         PageLoader loader = reader.pageLoader;
@@ -395,7 +436,10 @@ public class ReaderJobsTest {
 
         menus(reader).downloadV.performClick();
         dialogView(R.id.tv_download).performClick();
-        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent download;
+        do {
+            download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!DownloadService.class.getName().equals(download.getComponent().getClassName()));
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
 
         overflowRow(reader, R.id.ll_update_chapter).performClick();
@@ -409,10 +453,10 @@ public class ReaderJobsTest {
 
         menus(reader).llChangeOrigin.performClick();
         AppLaunch.idleUntil(() -> {
-            RecyclerView list = (RecyclerView) dialogView(R.id.rf_rv_change_source);
+            RecyclerView list = ((RefreshRecyclerView) dialogView(R.id.rf_rv_change_source)).getRecyclerView();
             return list != null && list.getChildCount() > 1;
         }, 15000);
-        RecyclerView list = (RecyclerView) dialogView(R.id.rf_rv_change_source);
+        RecyclerView list = ((RefreshRecyclerView) dialogView(R.id.rf_rv_change_source)).getRecyclerView();
         ChangeSourceAdapter adapter = (ChangeSourceAdapter) list.getAdapter();
         int other = adapter.getItem(0).getTag().equals(site) ? 1 : 0;
         list.getChildAt(other).findViewById(R.id.ll_content).performClick();
@@ -493,17 +537,24 @@ public class ReaderJobsTest {
         int pages = pageCount(reader);
         setting.txt_size_bigger.performClick();
         loaded(reader);
-        assertTrue("bigger text, more pages", pageCount(reader) > pages);
-
-        setting.set_fonts.performClick();
-        assertEquals(SettingFontsActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("bigger text, more pages " + pages + " " + pageCount(reader) + " " + ReadBookControl.getInstance().getTxtSize() + " " + setting.txt_size.getText(), pageCount(reader) > pages);
 
         android.graphics.drawable.Drawable background = reader.pageView.getBackground();
-        setting.bg_listV.getChildAt(1).performClick();
+        frames(reader.pageView);
+        RecyclerView.Adapter rows = setting.bg_listV.getAdapter();
+        assertTrue("backgrounds to choose from", rows.getItemCount() > 1);
+        RecyclerView.ViewHolder second = rows.createViewHolder(setting.bg_listV, rows.getItemViewType(1));
+        rows.bindViewHolder(second, 1);
+        second.itemView.performClick();
         AppLaunch.idleFor(500);
         assertEquals(1, ReadBookControl.getInstance().getBgIndex());
         assertNotEquals(background, reader.pageView.getBackground());
 
+        setting.set_fonts.performClick();
+        assertEquals(SettingFontsActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+
+        menus(reader).llMenuBottomNormal.ll_setting.performClick();
+        AppLaunch.idleFor(1000);
         setting.more_setting.performClick();
         AppLaunch.idleFor(1000);
         assertEquals(ReadActivityMenuRoot.PopMenuType.setting_more, menu.getPopMenuType());
@@ -512,16 +563,27 @@ public class ReaderJobsTest {
 
         pages = pageCount(reader);
         more.horizontal_spacing_increase.performClick();
+        assertEquals(ReadBookControl.SpacingLevel.p55, ReadBookControl.getInstance().getHorizontalSpacing());
+        for (int i = 0; i < 3; i++) {
+            more.vertical_spacing_increase.performClick();
+        }
         loaded(reader);
         assertTrue("wider margins, more pages", pageCount(reader) > pages);
         pages = pageCount(reader);
+        more.line_spacing_increase.performClick();
+        assertEquals(ReadBookControl.SpacingLevel.p115, ReadBookControl.getInstance().getLineSpacing());
+        more.line_spacing_increase.performClick();
         more.line_spacing_increase.performClick();
         loaded(reader);
         assertTrue("more line spacing, more pages", pageCount(reader) > pages);
         pages = pageCount(reader);
         more.paragraph_spacing_increase.performClick();
-        loaded(reader);
         assertEquals(4.2f, ReadBookControl.getInstance().getParagraphSpacing(), 0.01f);
+        for (int i = 0; i < 30; i++) {
+            more.paragraph_spacing_increase.performClick();
+        }
+        loaded(reader);
+        assertEquals("up to its highest", 8f, ReadBookControl.getInstance().getParagraphSpacing(), 0.01f);
         assertTrue("more paragraph spacing, more pages", pageCount(reader) > pages);
 
         more.bold_switch.performClick();

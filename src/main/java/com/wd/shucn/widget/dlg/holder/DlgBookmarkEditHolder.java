@@ -28,7 +28,7 @@ public class DlgBookmarkEditHolder {
     public DlgBookmarkEditHolder(Activity activity, BookmarkBean bookmark, boolean isNew,
                                  OnBookmarkClick listener, DlgNormalHolder owner) {
         view = activity.getLayoutInflater().inflate(R.layout.mo_dialog_bookmark, null, false);
-        TextView chapterName = view.findViewById(R.id.tv_chapter_name);
+        TextView chapterName = view.findViewById(R.id.tvChapterName);
         EditText content = view.findViewById(R.id.tie_content);
         View open = view.findViewById(R.id.tv_ok);
         View save = view.findViewById(R.id.tv_save);
