@@ -291,6 +291,11 @@ public class ReaderJobsTest {
         int page = loader.getCurPagePos();
         AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(file.getAbsolutePath()).getDurChapterPage() == page, 5000);
 
+        key(reader, KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals("volume keys turn by default", page - 1, loader.getCurPagePos());
+        ReadBookControl.getInstance().setVolumeKeyMode(0);
+        key(reader, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals("not when turned off", page - 1, loader.getCurPagePos());
         key(reader, KeyEvent.KEYCODE_MENU);
         assertTrue(reader.readActivityMenuRoot.isFlMenuVisible());
         key(reader, KeyEvent.KEYCODE_MENU);
