@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.app.TimePickerDialog;
 import android.content.pm.ResolveInfo;
 import android.view.WindowManager;
@@ -266,7 +267,9 @@ public class ReaderJobsTest {
     public void aShelfBookOpensAndTurnsByTapAndSwipeInEveryModeSavingProgress() throws Exception {
         File file = writeTxt("灯塔守夜人");
         shelve(file);
+        ReadBookControl.getInstance().setScreenOrientation(2);
         BookReadActivity reader = openFromShelf();
+        assertEquals("the chosen orientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, reader.getRequestedOrientation());
         PageLoader loader = reader.pageLoader;
         assertEquals(0, loader.getCurChapterPos());
         assertTrue(loader.getContent(), loader.getContent().contains("第一章的第0段"));

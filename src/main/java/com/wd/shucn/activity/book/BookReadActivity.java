@@ -695,6 +695,7 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
         readConfig.updateReaderSettings();
 
         super.onCreate(savedInstanceState);
+        setScreenOrientation(readConfig.getScreenOrientation());
 
         setRecreateCallback((ActivityEx.RecreateCallback) this);
 
