@@ -303,6 +303,12 @@ public class ReaderJobsTest {
         assertTrue(reader.readActivityMenuRoot.isFlMenuVisible());
         key(reader, KeyEvent.KEYCODE_MENU);
         assertTrue(!reader.readActivityMenuRoot.isFlMenuVisible());
+        // Space, as the system hands it on when no view takes it (Robolectric's window keeps it).
+        int shown = loader.getCurPagePos();
+        reader.onKeyDown(KeyEvent.KEYCODE_SPACE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE));
+        AppLaunch.idleFor(500);
+        frames(reader.pageView);
+        assertEquals("space turns", shown + 1, loader.getCurPagePos());
     }
 
     @Test
