@@ -16,29 +16,17 @@ import com.wd.shucn.adapter.bookchoisecato.ChoiceBookAdapter;
 import com.wd.shucn.bean.BookSourceBean;
 import com.wd.shucn.fragment.BookChoicePagerFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
 
 /** A source's categories, opened from its row on the find page, against the stand-in book site. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        AppLaunch.host(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppLaunch.Site site = new AppLaunch.Site();
 
     @Test
     public void findRowOpensCategoriesThatPageOnScroll() throws Exception {
@@ -64,8 +52,9 @@ public class CategoryJobsTest {
     @Test
     public void findRuleThatDoesNotParseMarksTheSource() throws Exception {
         MainActivity main = AppLaunch.startToMain();
-        String url = server.baseUrl() + "/site/api";
-        AppLaunch.idleUntil(() -> BookSourceManager.getBookSource(url) != null, 10000);
+        String url = site.server.baseUrl() + "/site/api";
+        // Both start-up imports are done, so neither writes the source back after the change below.
+        AppLaunch.awaitStartupSources(main);
         BookSourceBean source = BookSourceManager.getBookSource(url);
         source.setRuleFindUrl("全部");
         BookSourceManager.saveBookSource(source);
