@@ -25,12 +25,15 @@ import com.wd.shucn.activity.SlapActivity;
 import com.wd.shucn.service.ThemeCheckService;
 import com.wd.shucn.widget.dlg.holder.DlgBookDetailHolder;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
 
 /**
  * Test helper: does the host's part of starting the app (as the start runner does) so that a test
@@ -65,6 +68,22 @@ public final class AppLaunch {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+    }
+
+    /** For a test against the stand-in server: started and hosted before each test, stopped after it. */
+    public static final class Site extends ExternalResource {
+        public StubServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = StubServer.start(0);
+            host(server.baseUrl());
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
         }
     }
 

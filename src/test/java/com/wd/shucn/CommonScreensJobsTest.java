@@ -45,8 +45,7 @@ import com.wd.shucn.adapter.SubscriptionOrderAdapter;
 import com.wd.shucn.bean.UpdateInfoBean;
 import com.wd.shucn.service.UpdateAppService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,7 +61,6 @@ import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
-import stubserver.StubServer;
 
 /**
  * Themes, the agreement page's SSL error, About, the update download, the QR scan and the
@@ -70,18 +68,8 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonScreensJobsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        AppLaunch.host(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppLaunch.Site site = new AppLaunch.Site();
 
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
@@ -209,7 +197,7 @@ public class CommonScreensJobsTest {
     public void apkWithAnotherMd5IsRefusedWithTheGenuineAppNotice() throws Exception {
         MainActivity main = AppLaunch.startToMain();
         Parcel parcel = Parcel.obtain();
-        parcel.writeString(server.baseUrl() + "/apk/shucn.apk");
+        parcel.writeString(site.server.baseUrl() + "/apk/shucn.apk");
         parcel.writeString("0123456789abcdef0123456789abcdef");
         parcel.writeString("detail");
         parcel.setDataPosition(0);
@@ -235,7 +223,7 @@ public class CommonScreensJobsTest {
         AppLaunch.idleFor(100);
         assertFalse("no camera: the screen stays for a picked image", qr.isFinishing());
 
-        String text = server.baseUrl() + "/site/sources.json";
+        String text = site.server.baseUrl() + "/site/sources.json";
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 300; x++) {

@@ -14,8 +14,7 @@ import com.wd.shucn.activity.ActivityEx;
 import com.wd.shucn.activity.MainActivity;
 import com.wd.shucn.bean.BookSourceBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-import stubserver.StubServer;
 
 /**
  * The book sources that the main screen keeps, from the start: the default ones imported when
@@ -32,19 +30,9 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainSourcesJobsTest {
-    private StubServer server;
+    @Rule
+    public final AppLaunch.Site site = new AppLaunch.Site();
     private final PrefsManager prefs = PrefsManager.getInstance();
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        AppLaunch.host(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private long sources() {
         return AppDatabase.getInstance().getSourceDao().count();
@@ -102,7 +90,7 @@ public class MainSourcesJobsTest {
         prefs.putInt("book_source_prev_version", 1);
         prefs.putBoolean("isEditSourceEnable", true);
         BookSourceBean source = new BookSourceBean();
-        source.setBookSourceUrl(server.baseUrl() + "/site");
+        source.setBookSourceUrl(site.server.baseUrl() + "/site");
         source.setBookSourceName("示例书站");
         BookSourceManager.saveBookSource(source);
         AppLaunch.startToMain();

@@ -26,8 +26,7 @@ import com.wd.shucn.activity.setting.SettingFontsActivity;
 import com.wd.shucn.activity.setting.SettingLicenseActivity;
 import com.wd.shucn.activity.setting.SettingWebDAVLsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +37,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 
 /**
  * Settings from the main screen's function page: the groups, the agreement pages and the WebDAV
@@ -46,18 +44,8 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        AppLaunch.host(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppLaunch.Site site = new AppLaunch.Site();
 
     /** The row of the settings list with this title (or group name). */
     static View row(SettingActivity settings, String title) {

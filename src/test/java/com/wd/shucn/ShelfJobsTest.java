@@ -31,15 +31,13 @@ import com.wd.shucn.adapter.MainBannerPagerAdapter;
 import com.wd.shucn.fragment.BookListFragment;
 import com.wd.shucn.widget.dlg.holder.DlgBookDetailHolder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 
 /**
  * The shelf from the start: a book added by its shared URL through the stand-in site, shown on
@@ -47,22 +45,12 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfJobsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        AppLaunch.host(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppLaunch.Site site = new AppLaunch.Site();
 
     @Test
     public void sharedUrlIsOfferedOnResumeAndTheBookAdded() throws Exception {
-        String url = server.baseUrl() + "/site/book/2";
+        String url = site.server.baseUrl() + "/site/book/2";
         PrefsManager.getInstance().putString("shared_url", url);
         MainActivity main = AppLaunch.startToMain();
         // The default sources are imported from the site by now.
@@ -87,7 +75,7 @@ public class ShelfJobsTest {
         RxBus.get().post("UPDATE_GROUP", BookGroupBean.groupIdZhui);
         BookListFragment shelf = main.bookListFragment;
         AppLaunch.idleUntil(() -> shelf.adapter.getBooks().size() == 1, 5000);
-        assertEquals(server.baseUrl() + "/site/book/1", shelf.adapter.getBooks().get(0).getNoteUrl());
+        assertEquals(site.server.baseUrl() + "/site/book/1", shelf.adapter.getBooks().get(0).getNoteUrl());
 
         // The menu switches the shelf to the grid, and the choice is kept.
         main.icMenu.performClick();
@@ -101,7 +89,7 @@ public class ShelfJobsTest {
         Intent read = shadowOf(main).getNextStartedActivity();
         assertEquals(BookReadActivity.class.getName(), read.getComponent().getClassName());
         BookShelfBean opened = (BookShelfBean) BookCache.getInstance().get(read.getStringExtra("data_key"));
-        assertEquals(server.baseUrl() + "/site/book/1", opened.getNoteUrl());
+        assertEquals(site.server.baseUrl() + "/site/book/1", opened.getNoteUrl());
         bookItem(shelf, 0).performLongClick();
         assertTrue(DlgBookDetailHolder.isShowing());
     }
@@ -173,7 +161,7 @@ public class ShelfJobsTest {
     }
 
     private BookShelfBean add(String path) {
-        return WebBookModel.getInstance().addBookUrl(server.baseUrl() + path).toRx().blockingFirst();
+        return WebBookModel.getInstance().addBookUrl(site.server.baseUrl() + path).toRx().blockingFirst();
     }
 
     private static RecyclerView.ViewHolder holder(BookListFragment shelf, int position) {

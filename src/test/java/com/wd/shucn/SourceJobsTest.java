@@ -27,8 +27,8 @@ import com.wd.shucn.activity.source.SourceTrashActivity;
 import com.wd.shucn.activity.source.SourceUneditableLsActivity;
 import com.wd.shucn.bean.BookSourceBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.StubServer;
 
 /**
  * The book-source list, its edit screen, imports and trash, each from the launcher: the main
@@ -53,21 +52,15 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SourceJobsTest {
     private static final String ONE_SOURCE = "{\"bookSourceName\":\"%s\",\"bookSourceUrl\":\"%s\",\"bookSourceGroup\":\"%s\"}";
-    private StubServer server;
+    @Rule
+    public final AppLaunch.Site site = new AppLaunch.Site();
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        AppLaunch.host(server.baseUrl());
         main = AppLaunch.startToMain();
         AppLaunch.awaitStartupSources(main);
         assertEquals(2, BookSourceManager.count());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private SourceUneditableLsActivity openList() {
@@ -142,7 +135,7 @@ public class SourceJobsTest {
     @Test
     public void rowsAreSwitchedPinnedDraggedAndBlocked() throws Exception {
         SourceUneditableLsActivity list = openList();
-        String api = server.baseUrl() + "/site/api";
+        String api = site.server.baseUrl() + "/site/api";
         View second = row(list.recyclerView, 1);
         second.findViewById(R.id.cb_book_source).performClick();
         assertFalse(BookSourceManager.getBookSource(api).getEnable());
@@ -198,7 +191,7 @@ public class SourceJobsTest {
 
         more(list, R.id.action_import_book_source_onLine);
         EditText input = list.normalDialogHolder.dialog.findViewById(R.id.et_input);
-        input.setText(server.baseUrl() + "/site/sources.json");
+        input.setText(site.server.baseUrl() + "/site/sources.json");
         list.normalDialogHolder.dialog.findViewById(R.id.tv_ok).performClick();
         AppLaunch.idleUntil(() -> AppLaunch.shows(list.getWindow().getDecorView(), "已导入 2 个书源"), 5000);
 
@@ -247,7 +240,7 @@ public class SourceJobsTest {
         trashScreen.pause().stop().destroy();
         AppLaunch.idleUntil(() -> list.bookSourceAdapter.getItemCount() == 2, 5000);
 
-        AppDatabase.getInstance().getSourceDao().deleteByKey(server.baseUrl() + "/site/api");
+        AppDatabase.getInstance().getSourceDao().deleteByKey(site.server.baseUrl() + "/site/api");
         list.refreshList();
         list.fabBlock.performLongClick();
         AppLaunch.idleUntil(() -> list.bookSourceAdapter.getItemCount() == 2, 5000);

@@ -13,8 +13,7 @@ import com.wd.shucn.activity.MainActivity;
 import com.wd.shucn.adapter.bookfind.FindAdapter;
 import com.wd.shucn.adapter.bookfind.FindChildPagerAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,23 +22,12 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import stubserver.StubServer;
 
 /** The find page against the stand-in book site: a row per enabled source, with pages of covers. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        AppLaunch.host(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppLaunch.Site site = new AppLaunch.Site();
 
     @Test
     public void findTabShowsARowPerSourceWithPagedCovers() throws Exception {

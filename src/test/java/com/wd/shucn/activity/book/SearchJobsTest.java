@@ -8,29 +8,17 @@ import android.widget.TextView;
 import com.wd.shucn.AppLaunch;
 import com.wd.shucn.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
 
 /** Search from the main screen's search icon, against the stand-in book site's two sources. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        AppLaunch.host(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppLaunch.Site site = new AppLaunch.Site();
 
     @Test
     public void searchMergesBooksOfAllSourcesAndKeepsTheKeys() throws Exception {
