@@ -48,6 +48,7 @@ public class BookDetailJobsTest {
         server = StubServer.start(0);
         AppLaunch.host(server.baseUrl());
         MainActivity main = mainScreen = AppLaunch.startToMain();
+        AppLaunch.awaitStartupSources(main);
         main.searchIcon.performClick();
         search = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookSearchActivity.class);
         search.binding.caption.searchView.setQuery("灯塔", true);
