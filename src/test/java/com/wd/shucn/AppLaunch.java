@@ -12,12 +12,22 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.hy.shucn.PrefsManager;
 import com.wd.shucn.activity.MainActivity;
@@ -31,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -148,5 +160,71 @@ public final class AppLaunch {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         return openMain(nextScreen(slap));
+    }
+
+    /** Taps the centre of the view's shown part through its window, as a finger would: the view on top there takes it. */
+    public static void tap(View view) {
+        touch(view, 0);
+    }
+
+    /** Holds a finger on the centre of the view's shown part past the long-press time. */
+    public static void longPress(View view) {
+        touch(view, ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void touch(View view, long holdMs) {
+        Rect shown = new Rect();
+        assertTrue(name(view) + " is shown on the window", view.getGlobalVisibleRect(shown));
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+        idleFor(holdMs);
+        long up = SystemClock.uptimeMillis();
+        event = MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Fails where a shown view with an id lies off the window, outside a scrolling parent (a scroll view, list or
+     * pager), or where a view that takes taps has no size.
+     */
+    public static void assertUsable(View root) {
+        List<String> faults = new ArrayList<>();
+        usable(root, root.getWidth(), root.getHeight(), false, faults);
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    private static void usable(View view, int width, int height, boolean scrolled, List<String> faults) {
+        if (!view.isShown()) return;
+        if (view.hasOnClickListeners() && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            faults.add(name(view) + " takes taps but is " + view.getWidth() + "x" + view.getHeight());
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!scrolled && view.getId() != View.NO_ID && view.getWidth() > 0 && view.getHeight() > 0
+                && (at[0] < -1 || at[1] < -1 || at[0] + view.getWidth() > width + 1 || at[1] + view.getHeight() > height + 1)) {
+            faults.add(name(view) + " lies off the " + width + "x" + height + " window at " + at[0] + "," + at[1]
+                    + " (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        if (view instanceof ViewGroup) {
+            boolean scrolls = scrolled || view instanceof ScrollView || view instanceof NestedScrollView
+                    || view instanceof HorizontalScrollView || view instanceof AdapterView
+                    || view instanceof RecyclerView || view instanceof ViewPager;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                usable(((ViewGroup) view).getChildAt(i), width, height, scrolls, faults);
+            }
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException noName) {
+            return view.getClass().getSimpleName();
+        }
     }
 }
