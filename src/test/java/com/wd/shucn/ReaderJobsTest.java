@@ -282,6 +282,7 @@ public class ReaderJobsTest {
             menu.llMenuBottomSetting.findViewById(mode).performClick();
             key(reader, KeyEvent.KEYCODE_MENU);
             assertTrue(!menu.isFlMenuVisible());
+            int chapter = loader.getCurChapterPos();
             int page = loader.getCurPagePos();
             String before = loader.getContent();
             tap(reader.pageView, 0.9f, 0.5f);
@@ -289,7 +290,9 @@ public class ReaderJobsTest {
             assertEquals("tap, mode " + ReadBookControl.getInstance().getTurnMode(), page + 1, loader.getCurPagePos());
             assertNotEquals(before, loader.getContent());
             swipe(reader.pageView, mode == R.id.turn_gundong);
-            assertTrue("swipe, mode " + ReadBookControl.getInstance().getTurnMode(), loader.getCurPagePos() > page + 1);
+            // A scroll's fling may carry on into the next chapter.
+            assertTrue("swipe, mode " + ReadBookControl.getInstance().getTurnMode(),
+                    loader.getCurChapterPos() > chapter || loader.getCurPagePos() > page + 1);
         }
         int page = loader.getCurPagePos();
         AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(file.getAbsolutePath()).getDurChapterPage() == page, 5000);
