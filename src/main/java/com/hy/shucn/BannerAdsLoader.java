@@ -8,7 +8,7 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 
 /**
  * Loads a banner ad of the given size into a container and reports it through an
- * {@link AdsCallback}.
+ * {@link AdsCallback}: a load that finds no ad is reported as closed, so the shelf drops its page.
  */
 public class BannerAdsLoader {
     private static final BannerAdsLoader INSTANCE = new BannerAdsLoader();
@@ -19,6 +19,6 @@ public class BannerAdsLoader {
 
     public void loadAd(Context context, AdsCallback callback, int width, int height, ViewGroup container) {
         new NativeExpressAD(context, new ADSize(width, height), AdPosition.BANNER.getPosId(),
-                callback::onAdError).loadAD(1);
+                callback::onAdClosed).loadAD(1);
     }
 }

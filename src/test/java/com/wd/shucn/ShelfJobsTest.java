@@ -137,15 +137,40 @@ public class ShelfJobsTest {
         MainBannerPagerAdapter banner = (MainBannerPagerAdapter) main.bookListFragment.llBanner.getAdapter();
         View book = banner.views.get(main.bookListFragment.llBanner.getCurrentItem());
         assertEquals(lastSuggest().getName(), ((TextView) book.findViewById(R.id.book_name)).getText().toString());
-        // The ad pages beside it stay empty: no ad fills.
-        for (View page : banner.views) {
-            if (page != book) assertEquals(0, ((android.view.ViewGroup) page.findViewById(R.id.fl_content)).getChildCount());
+    }
+
+    @Test
+    public void bannerShowsTheStoredSuggestionAtStartAndRotatesNoBlankAdPage() throws Exception {
+        MainActivity first = AppLaunch.startToMain();
+        AppLaunch.awaitStartupSources(first);
+        AppLaunch.idleUntil(() -> lastSuggest() != null, 10000);
+        String stored = lastSuggest().getName();
+        // A later start: the ads are on, and the server's next suggestion may be stored meanwhile.
+        assertTrue(PrefsManager.getInstance().getBoolean("ads_on", false));
+        MainActivity main = AppLaunch.startToMain();
+        BookListFragment shelf = main.bookListFragment;
+        AppLaunch.idleFor(100);
+        assertNotNull("the banner has pages at once", banner(shelf));
+        // No ad fills: only the book's page is left.
+        assertEquals(1, banner(shelf).views.size());
+        String shown = ((TextView) banner(shelf).views.get(0).findViewById(R.id.book_name)).getText().toString();
+        assertTrue(shown, shown.equals(stored) || shown.equals(lastSuggest().getName()));
+        // Shown anew by a pull, the banner still drops the ad pages and stays on the book.
+        pullToRefresh(main);
+        for (int turn = 0; turn < 4; turn++) {
+            AppLaunch.idleFor(6000);
+            assertEquals(1, banner(shelf).views.size());
+            assertEquals(0, shelf.llBanner.getCurrentItem());
         }
     }
 
     private static SearchBookBean lastSuggest() {
         return AppDatabase.getInstance().getSearchBookBeanDao().queryBuilder()
                 .where(SearchBookBeanDao.Properties.IsTheLastSuggest.eq(true)).unique();
+    }
+
+    private static MainBannerPagerAdapter banner(BookListFragment shelf) {
+        return (MainBannerPagerAdapter) shelf.llBanner.getAdapter();
     }
 
     private static void pullToRefresh(MainActivity main) throws Exception {

@@ -28,6 +28,13 @@ public class MainBannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        // A dropped page (an ad that closed or never filled) leaves the pager; the others move up.
+        int position = views.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
+    }
+
+    @Override
     public int getCount() {
         return views.size();
     }

@@ -236,6 +236,8 @@ public class BookListFragment extends FragmentEx<BookListPresenter>
         // With paging off, page changes come from the setCurrentItem calls in showBanner and its
         // timed runnable.
         llBanner.setPagingEnabled(false);
+        // The start-up banner post comes before this page exists: show the stored suggestion now.
+        presenter.onGetBanner(true);
     }
 
     @SuppressLint("ClickableViewAccessibility")
