@@ -3,7 +3,9 @@ package com.hy.shucn;
 import com.hwangjr.rxbus.RxBus;
 import com.wd.shucn.R;
 import com.wd.shucn.bean.BookGroupBean;
+import com.wd.shucn.bean.BookShelfBean;
 import com.wd.shucn.dao.BookGroupBeanDao;
+import com.wd.shucn.dao.BookShelfBeanDao;
 
 import java.util.List;
 
@@ -73,7 +75,15 @@ public class GroupIconRes {
         }
     }
 
+    /**
+     * Deletes the group; its books move to the shelf (groupIdAll), as the delete dialog tells.
+     */
     public static void deleteGroup(BookGroupBean group) {
+        BookShelfBeanDao books = AppDatabase.getInstance().getBookShelfDao();
+        for (BookShelfBean book : books.queryBuilder().where(BookShelfBeanDao.Properties.group.eq(group.getVal())).list()) {
+            book.setGroup(BookGroupBean.groupIdAll);
+            books.update(book);
+        }
         dao().delete(group);
     }
 }

@@ -11,12 +11,14 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hy.shucn.BookShelfDao;
 import com.hy.shucn.GroupIconRes;
 import com.hy.shucn.PrefsManager;
 import com.wd.shucn.activity.MainActivity;
 import com.wd.shucn.activity.common.BookGroupEditActivity;
 import com.wd.shucn.adapter.BookGroupAdapter;
 import com.wd.shucn.bean.BookGroupBean;
+import com.wd.shucn.bean.BookShelfBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +91,33 @@ public class GroupJobsTest {
         addGroup(main, "丙");
         assertNotNull(findGroup("乙"));
         assertNotNull(findGroup("丙"));
+    }
+
+    @Test
+    public void deletedGroupsBooksGoToTheShelfAndNotToALaterGroup() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        addGroup(main, "科幻");
+        int val = (int) (long) findGroup("科幻").getVal();
+        BookShelfBean book = new BookShelfBean();
+        book.setNoteUrl("http://127.0.0.1:1/site/book/9");
+        book.setGroup(val);
+        BookShelfDao.saveBookShelf(book);
+
+        groupItem(main, (long) val).performLongClick();
+        BookGroupEditActivity edit = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookGroupEditActivity.class);
+        edit.deleteV.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        AppLaunch.idleUntil(() -> GroupIconRes.getGroup(val) == null, 5000);
+        // Under 书架, with the deleted group's value no more.
+        assertEquals(BookGroupBean.groupIdAll, BookShelfDao.getBookShelfByUrl(book.getNoteUrl()).getGroup());
+        AppLaunch.idleUntil(() -> main.bookListFragment.adapter.getBooks().size() == 1, 5000);
+
+        // A later group takes the same value and shows none of them.
+        addGroup(main, "武侠");
+        assertEquals(val, (long) findGroup("武侠").getVal());
+        AppLaunch.idleUntil(() -> main.bookListFragment.groupId == val, 5000);
+        AppLaunch.idleFor(500);
+        assertEquals(0, main.bookListFragment.adapter.getBooks().size());
     }
 
     private static void addGroup(MainActivity main, String name) {
