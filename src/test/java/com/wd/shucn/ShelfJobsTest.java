@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.hy.shucn.BookShelfDao;
 import com.hy.shucn.PrefsManager;
 import com.hy.shucn.WebBookModel;
 import com.wd.shucn.activity.MainActivity;
+import com.wd.shucn.activity.SharedUrlActivity;
 import com.wd.shucn.activity.book.BookReadActivity;
 import com.wd.shucn.adapter.bookshelf.BookShelfGridAdapter;
 import com.wd.shucn.bean.BookGroupBean;
@@ -34,6 +36,7 @@ import com.wd.shucn.widget.dlg.holder.DlgBookDetailHolder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,12 +52,16 @@ public class ShelfJobsTest {
     public final AppLaunch.Site site = new AppLaunch.Site();
 
     @Test
-    public void sharedUrlIsOfferedOnResumeAndTheBookAdded() throws Exception {
+    public void sharedBookPageUrlIsOfferedOnTheMainScreenAndTheBookAdded() throws Exception {
         String url = site.server.baseUrl() + "/site/book/2";
-        PrefsManager.getInstance().putString("shared_url", url);
-        MainActivity main = AppLaunch.startToMain();
-        // The default sources are imported from the site by now.
-        AppLaunch.idleUntil(() -> AppDatabase.getInstance().getSourceDao().count() > 0, 10000);
+        startWithSources();
+        // Another app shares the book's page: the app's receiver of shared text takes it.
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url);
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(SharedUrlActivity.class.getName(), app.getPackageManager().resolveActivity(
+                share.setPackage(app.getPackageName()), 0).activityInfo.name);
+        SharedUrlActivity receiver = Robolectric.buildActivity(SharedUrlActivity.class, share).setup().get();
+        MainActivity main = AppLaunch.openMain(shadowOf(receiver).getNextStartedActivity());
         Dialog box = showing(R.id.et_input);
         assertEquals(url, ((TextView) box.findViewById(R.id.et_input)).getText().toString());
         assertEquals("", PrefsManager.getInstance().getString("shared_url", ""));
