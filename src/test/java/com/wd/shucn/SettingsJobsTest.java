@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,15 +23,22 @@ import com.hy.shucn.ReadBookControl;
 import com.hy.shucn.SourceConfig;
 import com.wd.shucn.activity.FunctionActivity;
 import com.wd.shucn.activity.MainActivity;
+import com.wd.shucn.activity.SlapActivity;
+import com.wd.shucn.activity.book.BookReadActivity;
 import com.wd.shucn.activity.setting.SettingActivity;
 import com.wd.shucn.activity.setting.SettingFontsActivity;
 import com.wd.shucn.activity.setting.SettingLicenseActivity;
 import com.wd.shucn.activity.setting.SettingWebDAVLsActivity;
+import com.wd.shucn.bean.BookShelfBean;
+import com.wd.shucn.fragment.BookListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -143,6 +152,43 @@ public class SettingsJobsTest {
                 settings.getString(R.string.screen_direction)).findViewById(R.id.desc)).getText().toString());
         assertEquals(settings.getString(R.string.click_mode_left_hand), ((TextView) row(again,
                 settings.getString(R.string.click_mode)).findViewById(R.id.desc)).getText().toString());
+    }
+
+    @Test
+    public void shelfOrderRowTurnsOnDragSortingKeptAfterARestart() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        assertFalse(main.bookListFragment.itemTouchCallback.isLongPressDragEnabled());
+        click(openReadingHabits(main), main.getString(R.string.book_px_drag));
+        MainActivity again = AppLaunch.startToMain();
+        assertTrue(again.bookListFragment.itemTouchCallback.isLongPressDragEnabled());
+        assertTrue(((CheckBox) row(openReadingHabits(again), main.getString(R.string.book_px_drag))
+                .findViewById(R.id.check)).isChecked());
+    }
+
+    @Test
+    public void startupReadRowOpensTheLastReadBookAtTheNextStart() throws Exception {
+        ReaderJobsTest.shelve(ReaderJobsTest.writeTxt("雾"));
+        BookShelfBean last = ReaderJobsTest.shelve(ReaderJobsTest.writeTxt("海"));
+        MainActivity main = AppLaunch.startToMain();
+        click(openReadingHabits(main), main.getString(R.string.default_read));
+        // The book read last: opened from the shelf and left.
+        BookListFragment shelf = main.bookListFragment;
+        AppLaunch.idleUntil(() -> shelf.adapter.getBooks().size() == 2, 10000);
+        int at = shelf.adapter.getBooks().get(0).getNoteUrl().equals(last.getNoteUrl()) ? 0 : 1;
+        shelf.rvBookshelf.scrollToPosition(at);
+        AppLaunch.idleFor(100);
+        shelf.rvBookshelf.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.fl_content).performClick();
+        ActivityController<BookReadActivity> read = Robolectric.buildActivity(BookReadActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        ReaderJobsTest.loaded(read.get());
+        read.pause().stop().destroy();
+
+        Application app = RuntimeEnvironment.getApplication();
+        SlapActivity slap = AppLaunch.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), SlapActivity.class);
+        ActivityController<BookReadActivity> reopened = Robolectric.buildActivity(BookReadActivity.class, AppLaunch.nextScreen(slap)).setup();
+        ReaderJobsTest.loaded(reopened.get());
+        assertEquals(last.getNoteUrl(), reopened.get().presenter.getBookShelf().getNoteUrl());
+        reopened.pause().stop().destroy();
     }
 
     @Test

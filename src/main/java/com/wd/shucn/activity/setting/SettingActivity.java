@@ -284,6 +284,10 @@ public class SettingActivity extends ActivityEx {
         }
         SettingChildBean keepLightModeItem = new SettingChildBean(getResources().getString(R.string.keep_light), "", keepLightModeText, false, false, "");
         childList2.add(keepLightModeItem);
+        SettingChildBean bookPxItem = new SettingChildBean(getResources().getString(R.string.book_px_drag), getResources().getString(R.string.book_px_drag_desc), "", true, "2".equals(prefs.getString(getResources().getString(R.string.pk_book_px), "0")), "");
+        childList2.add(bookPxItem);
+        SettingChildBean defaultReadItem = new SettingChildBean(getResources().getString(R.string.default_read), getResources().getString(R.string.default_read_desc), "", true, prefs.getBoolean(getResources().getString(R.string.pk_default_read), false), "");
+        childList2.add(defaultReadItem);
         RecyclerViewData bookV = new RecyclerViewData<>(grp0, childList2, true);
         // The reading habit group is the only group shown when the screen is opened for read style
         // settings.
@@ -312,12 +316,17 @@ public class SettingActivity extends ActivityEx {
                 if (chdBean.isCheckable()) {
                     chdBean.setChecked(!chdBean.isChecked());
                     CheckBox checkBox = itemV.findViewById(R.id.check);
-                    // The bean flag is always toggled, but the check box and the stored
-                    // fixBottomNav value are written only when the row shows a visible check box.
+                    // The bean flag is always toggled, but the check box and the stored value
+                    // are written only when the row shows a visible check box.
                     if (checkBox != null && checkBox.getVisibility() == View.VISIBLE) {
                         checkBox.setChecked(chdBean.isChecked());
                         if (chdBean.getTitle().compareTo(fixBottomNavItem.getTitle()) == 0) {
                             readSettings.setFixBottomNav(Boolean.valueOf(checkBox.isChecked()));
+                        } else if (chdBean.getTitle().compareTo(bookPxItem.getTitle()) == 0) {
+                            // The shelf reads "2" as drag sorting, and "0" (its default) otherwise.
+                            prefs.edit().putString(getResources().getString(R.string.pk_book_px), checkBox.isChecked() ? "2" : "0").apply();
+                        } else if (chdBean.getTitle().compareTo(defaultReadItem.getTitle()) == 0) {
+                            prefs.edit().putBoolean(getResources().getString(R.string.pk_default_read), checkBox.isChecked()).apply();
                         }
                     }
                 }
