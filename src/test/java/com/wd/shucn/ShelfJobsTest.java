@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.hy.shucn.BookShelfDao;
 import com.hy.shucn.PrefsManager;
 import com.hy.shucn.WebBookModel;
 import com.wd.shucn.activity.MainActivity;
+import com.wd.shucn.activity.SharedUrlActivity;
 import com.wd.shucn.activity.book.BookReadActivity;
 import com.wd.shucn.adapter.bookshelf.BookShelfGridAdapter;
 import com.wd.shucn.bean.BookGroupBean;
@@ -34,6 +36,7 @@ import com.wd.shucn.widget.dlg.holder.DlgBookDetailHolder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,12 +52,16 @@ public class ShelfJobsTest {
     public final AppLaunch.Site site = new AppLaunch.Site();
 
     @Test
-    public void sharedUrlIsOfferedOnResumeAndTheBookAdded() throws Exception {
+    public void sharedBookPageUrlIsOfferedOnTheMainScreenAndTheBookAdded() throws Exception {
         String url = site.server.baseUrl() + "/site/book/2";
-        PrefsManager.getInstance().putString("shared_url", url);
-        MainActivity main = AppLaunch.startToMain();
-        // The default sources are imported from the site by now.
-        AppLaunch.idleUntil(() -> AppDatabase.getInstance().getSourceDao().count() > 0, 10000);
+        startWithSources();
+        // Another app shares the book's page: the app's receiver of shared text takes it.
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url);
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(SharedUrlActivity.class.getName(), app.getPackageManager().resolveActivity(
+                share.setPackage(app.getPackageName()), 0).activityInfo.name);
+        SharedUrlActivity receiver = Robolectric.buildActivity(SharedUrlActivity.class, share).setup().get();
+        MainActivity main = AppLaunch.openMain(shadowOf(receiver).getNextStartedActivity());
         Dialog box = showing(R.id.et_input);
         assertEquals(url, ((TextView) box.findViewById(R.id.et_input)).getText().toString());
         assertEquals("", PrefsManager.getInstance().getString("shared_url", ""));
@@ -137,15 +144,40 @@ public class ShelfJobsTest {
         MainBannerPagerAdapter banner = (MainBannerPagerAdapter) main.bookListFragment.llBanner.getAdapter();
         View book = banner.views.get(main.bookListFragment.llBanner.getCurrentItem());
         assertEquals(lastSuggest().getName(), ((TextView) book.findViewById(R.id.book_name)).getText().toString());
-        // The ad pages beside it stay empty: no ad fills.
-        for (View page : banner.views) {
-            if (page != book) assertEquals(0, ((android.view.ViewGroup) page.findViewById(R.id.fl_content)).getChildCount());
+    }
+
+    @Test
+    public void bannerShowsTheStoredSuggestionAtStartAndRotatesNoBlankAdPage() throws Exception {
+        MainActivity first = AppLaunch.startToMain();
+        AppLaunch.awaitStartupSources(first);
+        AppLaunch.idleUntil(() -> lastSuggest() != null, 10000);
+        String stored = lastSuggest().getName();
+        // A later start: the ads are on, and the server's next suggestion may be stored meanwhile.
+        assertTrue(PrefsManager.getInstance().getBoolean("ads_on", false));
+        MainActivity main = AppLaunch.startToMain();
+        BookListFragment shelf = main.bookListFragment;
+        AppLaunch.idleFor(100);
+        assertNotNull("the banner has pages at once", banner(shelf));
+        // No ad fills: only the book's page is left.
+        assertEquals(1, banner(shelf).views.size());
+        String shown = ((TextView) banner(shelf).views.get(0).findViewById(R.id.book_name)).getText().toString();
+        assertTrue(shown, shown.equals(stored) || shown.equals(lastSuggest().getName()));
+        // Shown anew by a pull, the banner still drops the ad pages and stays on the book.
+        pullToRefresh(main);
+        for (int turn = 0; turn < 4; turn++) {
+            AppLaunch.idleFor(6000);
+            assertEquals(1, banner(shelf).views.size());
+            assertEquals(0, shelf.llBanner.getCurrentItem());
         }
     }
 
     private static SearchBookBean lastSuggest() {
         return AppDatabase.getInstance().getSearchBookBeanDao().queryBuilder()
                 .where(SearchBookBeanDao.Properties.IsTheLastSuggest.eq(true)).unique();
+    }
+
+    private static MainBannerPagerAdapter banner(BookListFragment shelf) {
+        return (MainBannerPagerAdapter) shelf.llBanner.getAdapter();
     }
 
     private static void pullToRefresh(MainActivity main) throws Exception {
