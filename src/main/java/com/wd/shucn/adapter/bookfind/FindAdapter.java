@@ -222,9 +222,8 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.MyViewHolder> 
                         }
                         // Caches the pager's own book list under the key onBindViewHolder reads.
                         BookCache.getInstance().put("cachedMarketBook::" + sourceTag, childPagerAdapter.getBooks());
-                        if (childPagerAdapter.getBookCount() < 15 && childPagerAdapter.getCount() < 5) {
-                            // An empty response adds no books, so the next page can still be
-                            // requested.
+                        // A page that gives no books is past the kind's last page: its paging ends.
+                        if (!books.isEmpty() && childPagerAdapter.getBookCount() < 15 && childPagerAdapter.getCount() < 5) {
                             loadBookPage(childPagerAdapter, bookUrl, page + 1, sourceTag);
                         }
                     }
