@@ -14,6 +14,10 @@ public class BackupFolderInputListener implements SettingWebDAVEditActivity.Inpu
 
     @Override
     public void onConfirm(String content) {
+        // A folder ends in '/', as the folder browser's "set" stores it: files are joined to it.
+        if (!content.endsWith("/")) {
+            content = content + "/";
+        }
         activity.webDAVBean.setPath(content);
         activity.backupFolderVal.setText(content);
     }

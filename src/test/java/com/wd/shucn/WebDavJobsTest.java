@@ -188,6 +188,34 @@ public class WebDavJobsTest {
     }
 
     @Test
+    public void aTypedBackupFolderHoldsTheBackup() throws Exception {
+        useAccount(DavServer.PASSWORD);
+        dav.folder("书架备份");
+        MainActivity main = AppLaunch.startToMain();
+        File txt = new File(main.getFilesDir(), "河边.txt");
+        Files.write(txt.toPath(), "正文".getBytes(StandardCharsets.UTF_8));
+        FileCacheManager.getInstance().importFile(txt);
+        main.tabData.performClick();
+        SettingWebDAVLsActivity list = clickToOpen(main, popup(R.id.setting_web), SettingWebDAVLsActivity.class);
+        SettingWebDAVEditActivity edit = clickToOpen(list,
+                ((SettingWebDAVLsAdapter.VHolder) holder(list.recyclerView, 0)).editView, SettingWebDAVEditActivity.class);
+        edit.llBackupFolder.performClick();
+        input("书架备份");
+        edit.actionSave.performClick();
+        assertTrue(edit.isFinishing());
+
+        main.tabData.performClick();
+        popup(R.id.backup_to_web).performClick();
+        await(() -> "备份完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Files.exists(dav.file("书架备份/BookShelf.json")));
+        AppDatabase.getInstance().getBookShelfDao().deleteAll();
+        main.tabData.performClick();
+        popup(R.id.restore_from_web).performClick();
+        await(() -> "恢复完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("河边", BookShelfDao.loadAllBooks().get(0).getBookInfoBean().getName());
+    }
+
+    @Test
     public void aRefusedTransferIsReportedAsFailed() throws Exception {
         useAccount("wrong");
         MainActivity main = AppLaunch.startToMain();
