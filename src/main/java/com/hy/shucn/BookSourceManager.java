@@ -12,9 +12,12 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
+import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -184,6 +187,11 @@ public class BookSourceManager {
             qb.orderAsc(order);
         }
         List<BookSourceBean> list = qb.list();
+        if (sort == SORT_NAME) {
+            // Pinyin order: the database orders the names by their code points.
+            Collator collator = Collator.getInstance(Locale.CHINESE);
+            Collections.sort(list, (a, b) -> collator.compare(a.getBookSourceName(), b.getBookSourceName()));
+        }
         upGroups();
         return list;
     }

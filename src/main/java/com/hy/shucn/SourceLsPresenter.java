@@ -84,6 +84,7 @@ public class SourceLsPresenter implements SourceLsContract.Presenter {
         final List<BookSourceBean> deleted = new ArrayList<>(sources);
         Observable.<Boolean>create(e -> {
             AppDatabase.getInstance().getSourceDao().deleteInTx(deleted);
+            SourceCache.getInstance().clear();
             e.onNext(true);
             e.onComplete();
         }).compose(FindKindMapper::applySchedulers).subscribe(new RxObserver<Boolean>() {

@@ -2,6 +2,7 @@ package com.wd.shucn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hwangjr.rxbus.RxBus;
 import com.hy.shucn.AppDatabase;
 import com.hy.shucn.BookSourceManager;
+import com.hy.shucn.FindBookModel;
 import com.hy.shucn.PrefsManager;
 import com.wd.shucn.activity.MainActivity;
 import com.wd.shucn.activity.common.FilePickActivity;
@@ -93,6 +95,16 @@ public class SourceJobsTest {
         AppLaunch.idleFor(100);
     }
 
+    /** Switches the first source off and deletes the enabled ones from the list: the interface source goes. */
+    private SourceUneditableLsActivity deleteTheEnabledSource() throws InterruptedException {
+        SourceUneditableLsActivity list = openList();
+        row(list.recyclerView, 0).findViewById(R.id.cb_book_source).performClick();
+        more(list, R.id.action_del_select);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        AppLaunch.idleUntil(() -> list.bookSourceAdapter.getItemCount() == 1, 5000);
+        return list;
+    }
+
     private static void clickSnackbarAction(Activity activity) throws InterruptedException {
         View decor = activity.getWindow().getDecorView();
         AppLaunch.idleUntil(() -> decor.findViewById(com.google.android.material.R.id.snackbar_action) != null, 5000);
@@ -100,7 +112,7 @@ public class SourceJobsTest {
     }
 
     @Test
-    public void listIsSearchedFilteredByGroupAndSorted() throws Exception {
+    public void listIsSearchedAndFilteredByGroup() throws Exception {
         BookSourceBean other = new BookSourceBean();
         other.setBookSourceName("乙站");
         other.setBookSourceUrl("http://b.example");
@@ -121,11 +133,22 @@ public class SourceJobsTest {
             if ("测试".equals(((TextView) groups.getChildAt(i)).getText().toString())) groups.getChildAt(i).performClick();
         }
         assertEquals(Arrays.asList("乙站"), names(list.bookSourceAdapter.getItems()));
-        list.searchView.setQuery("", false);
+    }
 
+    @Test
+    public void pinyinSortOrdersTheNamesByTheirPinyin() throws Exception {
+        for (String name : Arrays.asList("灯下书库", "码头书摊", "阿福书站", "青石书屋")) {
+            BookSourceBean other = new BookSourceBean();
+            other.setBookSourceName(name);
+            other.setBookSourceUrl("http://" + name + ".example");
+            other.setSerialNumber(5);
+            BookSourceManager.saveSource(other, true);
+        }
+        SourceUneditableLsActivity list = openList();
         list.sortV.performClick();
         popupItem(R.id.sort_pin_yin).performClick();
-        assertEquals(Arrays.asList("乙站", "示例书站", "示例书站接口"), names(list.bookSourceAdapter.getItems()));
+        assertEquals(Arrays.asList("阿福书站", "灯下书库", "码头书摊", "青石书屋", "示例书站", "示例书站接口"),
+                names(list.bookSourceAdapter.getItems()));
         assertEquals(View.GONE, row(list.recyclerView, 0).findViewById(R.id.iv_top_source).getVisibility());
         list.sortV.performClick();
         popupItem(R.id.sort_manual).performClick();
@@ -206,16 +229,21 @@ public class SourceJobsTest {
 
     @Test
     public void enabledSourcesAreDeletedAndTheUndoBringsThemBack() throws Exception {
-        SourceUneditableLsActivity list = openList();
-        row(list.recyclerView, 0).findViewById(R.id.cb_book_source).performClick();
-        more(list, R.id.action_del_select);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        AppLaunch.idleUntil(() -> list.bookSourceAdapter.getItemCount() == 1, 5000);
+        SourceUneditableLsActivity list = deleteTheEnabledSource();
         assertEquals(Arrays.asList("示例书站"), names(BookSourceManager.getSources()));
 
         clickSnackbarAction(list);
         AppLaunch.idleUntil(() -> list.bookSourceAdapter.getItemCount() == 2, 5000);
         assertEquals(2, BookSourceManager.count());
+    }
+
+    @Test
+    public void deletedSourceGivesNoMoreBooks() throws Exception {
+        deleteTheEnabledSource();
+        String api = site.server.baseUrl() + "/site/api";
+        // The find page's model reads no category of it any more.
+        assertThrows(RuntimeException.class,
+                () -> FindBookModel.getInstance().findBook(api + "/category/0/{{page}}", 1, api).toRx().blockingFirst());
     }
 
     @Test
