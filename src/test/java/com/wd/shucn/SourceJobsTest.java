@@ -145,13 +145,13 @@ public class SourceJobsTest {
             BookSourceManager.saveSource(other, true);
         }
         SourceUneditableLsActivity list = openList();
-        list.sortV.performClick();
-        popupItem(R.id.sort_pin_yin).performClick();
+        AppLaunch.tap(list.sortV);
+        AppLaunch.tap(popupItem(R.id.sort_pin_yin));
         assertEquals(Arrays.asList("阿福书站", "灯下书库", "码头书摊", "青石书屋", "示例书站", "示例书站接口"),
                 names(list.bookSourceAdapter.getItems()));
         assertEquals(View.GONE, row(list.recyclerView, 0).findViewById(R.id.iv_top_source).getVisibility());
-        list.sortV.performClick();
-        popupItem(R.id.sort_manual).performClick();
+        AppLaunch.tap(list.sortV);
+        AppLaunch.tap(popupItem(R.id.sort_manual));
         assertEquals("示例书站", list.bookSourceAdapter.getItems().get(0).getBookSourceName());
     }
 

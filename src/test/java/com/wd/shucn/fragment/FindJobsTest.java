@@ -68,7 +68,7 @@ public class FindJobsTest {
     public void findRowsStopAtTheFirstPageWithoutBooks() throws Exception {
         MainActivity main = AppLaunch.startToMain();
         AppLaunch.awaitStartupSources(main);
-        main.tabFind.performClick();
+        AppLaunch.tap(main.tabFind);
         // Each kind's first empty page: 3 books of all, 2 novels and 1 essay, two a page.
         Map<String, Integer> ends = new TreeMap<>();
         ends.put("/site/api/category/0", 3);
