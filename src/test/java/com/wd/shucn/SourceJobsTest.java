@@ -69,9 +69,6 @@ public class SourceJobsTest {
 
     private static View row(RecyclerView list, int position) {
         AppLaunch.idleFor(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -137,7 +134,8 @@ public class SourceJobsTest {
         SourceUneditableLsActivity list = openList();
         String api = site.server.baseUrl() + "/site/api";
         View second = row(list.recyclerView, 1);
-        second.findViewById(R.id.cb_book_source).performClick();
+        AppLaunch.assertUsable(list.getWindow().getDecorView());
+        AppLaunch.tap(second.findViewById(R.id.cb_book_source));
         assertFalse(BookSourceManager.getBookSource(api).getEnable());
 
         second.findViewById(R.id.iv_top_source).performClick();
@@ -159,6 +157,7 @@ public class SourceJobsTest {
         more(list, R.id.action_add_book_source);
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         SourceEditActivity edit = AppLaunch.open(intent, SourceEditActivity.class);
+        AppLaunch.assertUsable(edit.getWindow().getDecorView());
         edit.binding.tieBookSourceName.setText("丙站");
         edit.binding.caption.action2.performClick();
         assertFalse(edit.isFinishing());
@@ -229,7 +228,9 @@ public class SourceJobsTest {
                 shadowOf(list).getNextStartedActivity()).setup();
         SourceTrashActivity trash = trashScreen.get();
         assertEquals(Arrays.asList("示例书站"), names(trash.trashAdapter.getItems()));
-        row(trash.recyclerView, 0).findViewById(R.id.iv_unblock_source).performClick();
+        View trashRow = row(trash.recyclerView, 0);
+        AppLaunch.assertUsable(trash.getWindow().getDecorView());
+        AppLaunch.tap(trashRow.findViewById(R.id.iv_unblock_source));
         AppLaunch.idleUntil(() -> BookSourceManager.getBlockedCount() == 0, 5000);
         assertEquals(0, trash.trashAdapter.getItemCount());
         clickSnackbarAction(trash);
