@@ -119,6 +119,9 @@ public class OfflineCacheJobsTest {
         runStartedServices();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, cache.rlEmptyView.getVisibility());
+        AppLaunch.idleFor(100);
+        AppLaunch.assertUsable(cache.getWindow().getDecorView());
+        assertTrue(AppLaunch.shows(cache.getWindow().getDecorView(), "没有下载任务"));
 
         Intent add = new Intent("addDownload").setClassName(app, DownloadService.class.getName());
         Field field = DownloadService.class.getDeclaredField("queue");

@@ -66,9 +66,6 @@ public class ReplaceRuleJobsTest {
     private View row(int position) {
         RecyclerView list = screen.recyclerViewBookSource;
         AppLaunch.idleFor(100);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -85,9 +82,13 @@ public class ReplaceRuleJobsTest {
 
     @Test
     public void ruleIsAddedEditedSwitchedAndDeletedAndTheTextFollows() throws Exception {
-        menu(R.id.ll_action_add_replace_rule);
+        AppLaunch.tap(screen.menuV);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppLaunch.assertUsable(menu);
+        AppLaunch.tap(menu.findViewById(R.id.action_add));
         typeRule("广告1", false);
         AppLaunch.idleUntil(() -> screen.adapter.getItemCount() == 1, 5000);
+        AppLaunch.assertUsable(screen.getWindow().getDecorView());
         assertEquals("甲乙\n", apply("甲广告1乙"));
 
         row(0).findViewById(R.id.iv_edit).performClick();
@@ -97,7 +98,7 @@ public class ReplaceRuleJobsTest {
         assertEquals(1, ReplaceRuleManager.getAll().size());
         assertEquals("甲乙\n", apply("甲广告42乙"));
 
-        row(0).findViewById(R.id.cb_replace_rule).performClick();
+        AppLaunch.tap(row(0).findViewById(R.id.cb_replace_rule));
         assertFalse(ReplaceRuleManager.getAll().get(0).getEnable());
         assertEquals("甲广告42乙", apply("甲广告42乙"));
 
