@@ -61,13 +61,13 @@ public class LocalFilesJobsTest {
         v.layout(0, 0, 1080, 3000);
     }
 
+    /** The shown name of a row, once the window has laid the list out. */
     static View row(RecyclerView lv, String name) {
-        layout(lv);
+        AppLaunch.idleFor(100);
         for (int i = 0; i < lv.getChildCount(); i++) {
-            View child = lv.getChildAt(i);
-            android.widget.TextView n = child.findViewById(R.id.name);
+            android.widget.TextView n = lv.getChildAt(i).findViewById(R.id.name);
             if (n != null && name.contentEquals(n.getText())) {
-                return child.findViewById(R.id.ll_content);
+                return n;
             }
         }
         throw new AssertionError("no row " + name);
@@ -90,34 +90,38 @@ public class LocalFilesJobsTest {
                 BookLocalImportActivity.class);
 
         // Browse: into books, the path bar shows root and books; its root link goes back.
-        row(imp.fileLv, "books").performClick();
+        AppLaunch.assertUsable(imp.getWindow().getDecorView());
+        AppLaunch.tap(row(imp.fileLv, "books"));
         assertEquals(2, imp.pathLinkAdapter.getItemCount());
         assertEquals(2, imp.listAdapter.getItemCount()); // deep, Beta.epub
-        row(imp.fileLv, "deep").performClick();
+        AppLaunch.tap(row(imp.fileLv, "deep"));
         assertEquals(3, imp.pathLinkAdapter.getItemCount());
-        layout(imp.pathLinkLv);
-        ((FilePickPathLinkAdapter.PathLinkHolder) imp.pathLinkLv.findViewHolderForAdapterPosition(0))
-                .contentView.performClick();
+        AppLaunch.idleFor(100);
+        AppLaunch.tap(((FilePickPathLinkAdapter.PathLinkHolder) imp.pathLinkLv.findViewHolderForAdapterPosition(0))
+                .nameView);
         assertEquals(1, imp.pathStack.size());
 
-        // Grid, then the intelligent import: every txt and epub below the root.
+        // Grid, then the intelligent import, switched on before anything is ticked: every txt and epub below the root.
         imp.viewModeV.performClick();
         assertEquals(imp.gridAdapter, imp.fileLv.getAdapter());
         imp.viewModeV.performClick();
-        imp.choiceModeV.performClick();
+        AppLaunch.tap(imp.choiceModeV);
         AppLaunch.idleUntil(() -> imp.listAdapter.getItemCount() == 2, 5000);
 
-        row(imp.fileLv, "Alpha.txt").performClick();
-        row(imp.fileLv, "Beta.epub").performClick();
-        AppLaunch.idleFor(0);
+        AppLaunch.tap(row(imp.fileLv, "Alpha.txt"));
+        AppLaunch.tap(row(imp.fileLv, "Beta.epub"));
         assertEquals(View.VISIBLE, imp.bottomMenu.getVisibility());
-        imp.importSelected.performClick();
+        // The list is drawn again while the import still runs (held here on the importer's lock).
+        synchronized (FileCacheManager.getInstance()) {
+            AppLaunch.tap(imp.importSelected);
+            AppLaunch.idleFor(100);
+        }
         AppLaunch.idleUntil(() -> BookShelfDao.findByPath(b.getAbsolutePath()) != null, 5000);
         assertEquals("Alpha", BookShelfDao.getBookShelfByUrl(a.getAbsolutePath()).getBookInfoBean().getName());
         int count = BookShelfDao.loadAllBooks().size();
 
         // On the shelf already: no box to tick, and a second import adds nothing.
-        row(imp.fileLv, "Alpha.txt").performClick();
+        AppLaunch.tap(row(imp.fileLv, "Alpha.txt"));
         assertEquals(0, imp.listAdapter.getSelectedFiles().size());
         imp.importBooks(java.util.Collections.singletonList(a));
         AppLaunch.idleFor(500);
@@ -136,13 +140,15 @@ public class LocalFilesJobsTest {
         replace.menuV.performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_import_local).performClick();
         FilePickActivity pick = AppLaunch.open(shadowOf(replace).getNextStartedActivity(), FilePickActivity.class);
+        AppLaunch.idleFor(300);
+        AppLaunch.assertUsable(pick.getWindow().getDecorView());
 
         pick.viewModeV.performClick(); // grid and back to list
         assertEquals(pick.gridAdapter, pick.fileLv.getAdapter());
         pick.viewModeV.performClick();
-        row(pick.fileLv, "rules").performClick();
+        AppLaunch.tap(row(pick.fileLv, "rules"));
         assertEquals(2, pick.pathLinkAdapter.getItemCount());
-        row(pick.fileLv, "rules.json").performClick();
+        AppLaunch.tap(row(pick.fileLv, "rules.json"));
         AppLaunch.idleUntil(() -> pick.isFinishing() && ReplaceRuleManager.getAll().size() == 1, 5000);
         assertEquals("去广告", ReplaceRuleManager.getAll().get(0).getReplaceSummary());
     }
@@ -193,6 +199,8 @@ public class LocalFilesJobsTest {
         sheetButton(main, R.id.book_edit_info).performClick();
         BookDescEditActivity edit = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookDescEditActivity.class);
         assertEquals("Gamma", edit.tieBookName.getText().toString());
+        AppLaunch.idleFor(100);
+        AppLaunch.assertUsable(edit.getWindow().getDecorView());
 
         // A typed path, then an image picked in the system picker.
         edit.tieCoverUrl.setText(typed.getAbsolutePath());

@@ -379,6 +379,9 @@ public class BookLocalImportActivity extends ActivityEx implements FileClickList
 
                     @Override
                     public void onComplete() {
+                        // The rows were rebound when the selection was cleared, before the import
+                        // ran; rebinding them now marks the imported files as on the shelf.
+                        fileLv.getAdapter().notifyDataSetChanged();
                         Snackbar.make(bottomMenu, "导入成功", Snackbar.LENGTH_SHORT).show();
                     }
 
