@@ -80,16 +80,24 @@ public class WebDavJobsTest {
         main.tabData.performClick();
         SettingWebDAVLsActivity list = clickToOpen(main, popup(R.id.setting_web), SettingWebDAVLsActivity.class);
         assertEquals(View.VISIBLE, list.llAddWebDAV.getVisibility());
+        AppLaunch.assertUsable(list.getWindow().getDecorView());
 
-        // The presets keep their own servers; "other" starts empty.
-        list.actionCover.performClick();
+        // The presets keep their own servers, and one with no account or password is refused; "other" starts empty.
+        AppLaunch.tap(list.findViewById(R.id.add_webdav));
         RecyclerView presets = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         row(presets, 0).performClick();
-        assertEquals(WebDavManager.jianguoyunUrl, shadowOf(list).getNextStartedActivity().getStringExtra("server_url"));
+        Intent preset = shadowOf(list).getNextStartedActivity();
+        assertEquals(WebDavManager.jianguoyunUrl, preset.getStringExtra("server_url"));
+        SettingWebDAVEditActivity presetEdit = AppLaunch.open(preset, SettingWebDAVEditActivity.class);
+        AppLaunch.assertUsable(presetEdit.getWindow().getDecorView());
+        AppLaunch.tap(presetEdit.actionSave);
+        assertEquals("WebDAV 配置不完整", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppDatabase.getInstance().getWebDAVBeanDao().count());
+        presetEdit.finish();
         list.actionCover.performClick();
         SettingWebDAVEditActivity edit = clickToOpen(list, ShadowDialog.getLatestDialog().findViewById(R.id.other),
                 SettingWebDAVEditActivity.class);
-        edit.llProfile.performClick();
+        AppLaunch.tap(edit.findViewById(R.id.profile_name));
         input("home");
         edit.llServer.performClick();
         input(dav.url());
@@ -131,7 +139,7 @@ public class WebDavJobsTest {
                         + saved.getPassword() + " " + saved.getPath());
         AppLaunch.idleFor(100);
         assertEquals(1, list.adapter.getItemCount());
-        row(list.recyclerView, 0).performClick();
+        AppLaunch.tap(list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name));
         await(() -> AppDatabase.getInstance().getWebDAVBeanDao().loadAll().get(0).getUsing());
         list.fabUse.performClick();
         assertEquals(WebDavManager.WebDavStatus.webdav_on, WebDavManager.getInstance().getWebDavStatus(list).first);
@@ -230,9 +238,12 @@ public class WebDavJobsTest {
         assertTrue(local.get().isFinishing());
         local.destroy();
         await(() -> names(imp.fileGridAdapter).contains("books"));
+        AppLaunch.idleFor(100);
+        AppLaunch.assertUsable(imp.getWindow().getDecorView());
         row(imp.fileLv, names(imp.fileGridAdapter).indexOf("books")).performClick();
         await(() -> names(imp.fileGridAdapter).equals(Collections.singletonList("山路.txt")));
-        row(imp.fileLv, 0).performClick();
+        AppLaunch.idleFor(100);
+        AppLaunch.tap(imp.fileLv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name));
         assertEquals(View.VISIBLE, imp.bottomMenu.getVisibility());
         imp.importSelected.performClick();
         await(() -> BookShelfDao.loadAllBooks().size() == 1 && imp.loadingDialog == null);
