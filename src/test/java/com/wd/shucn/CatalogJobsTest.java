@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,5 +98,16 @@ public class CatalogJobsTest {
         assertTrue(catalog.isFinishing());
         waitForChapter(1);
         assertEquals(2, read.pageLoader.getCurPagePos());
+    }
+
+    @Test
+    public void theCatalogFitsTheWindowAndATapOnARowOpensItsChapter() throws Exception {
+        BookChapterLsActivity catalog = openCatalog();
+        View window = catalog.getWindow().getDecorView();
+        AppLaunch.assertUsable(window);
+        assertTrue(AppLaunch.shows(window, "第一章 雾 (1/3)"));
+        AppLaunch.tap(list(catalog, 0).getChildAt(1).findViewById(R.id.tv_name));
+        assertTrue(catalog.isFinishing());
+        waitForChapter(1);
     }
 }

@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import com.hy.shucn.ChapterInfo;
 import com.hy.shucn.FileCacheManager;
+import com.hy.shucn.PrefsManager;
 import com.wd.shucn.activity.MainActivity;
 import com.wd.shucn.activity.book.BookReadActivity;
 import com.wd.shucn.core.tts.systts.SystemTTS;
 import com.wd.shucn.drawpage.PageView;
 import com.wd.shucn.service.TTSReadService;
 import com.wd.shucn.service.TTSReadService.TtsState;
+import com.wd.shucn.widget.dlg.readbottom.ReadActivityMenuRoot;
 
 import org.junit.After;
 import org.junit.Test;
@@ -245,6 +247,45 @@ public class ReadAloudJobsTest {
         assertFalse(TTSReadService.running);
         assertEquals(TtsState.STOP, read.ttsState);
         assertEquals("", left.getText().toString());
+    }
+
+    @Test
+    public void theReadAloudPanelsAreOpaqueBlocksWithTheirWordsAndWork() throws Exception {
+        app = AppLaunch.host("http://127.0.0.1:9");
+        read = openBookFromShelf(app);
+        ReadActivityMenuRoot menu = read.readActivityMenuRoot;
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
+        tapCentre(read);
+        AppLaunch.tap(read.findViewById(R.id.ll_read));
+        AppLaunch.idleFor(1000);
+        ReaderJobsTest.assertBlock(menu.llMenuBottomReadBase.getChildAt(0), read.pageView, "朗读引擎", "百度语音", "系统语音");
+        AppLaunch.tap(read.findViewById(R.id.engine_sys));
+        runService();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        AppLaunch.idleFor(5000);
+        runService();
+        assertTrue(TTSReadService.running);
+
+        tapCentre(read);
+        View sys = menu.llMenuBottomReadSys.getChildAt(0);
+        ReaderJobsTest.assertBlock(sys, read.pageView, "朗读暂停（长按停止）", "定时", "关", "10", "60", "分钟", "朗读引擎", "系统语音设置");
+        AppLaunch.tap(sys.findViewById(R.id.time30));
+        runService();
+        AppLaunch.idleFor(1000);
+        assertEquals("29:59", ((TextView) sys.findViewById(R.id.tv_time)).getText().toString());
+
+        // While reading with the Baidu engine stored, a tap opens its panel.
+        AppLaunch.tap(menu.vMenuBg);
+        AppLaunch.idleFor(1000);
+        PrefsManager.getInstance().putString("tts_engine", "baidu");
+        tapCentre(read);
+        View baidu = menu.llMenuBottomReadBaidu.getChildAt(0);
+        ReaderJobsTest.assertBlock(baidu, read.pageView, "发音人", "度小美", "度小宇", "度逍遥", "度丫丫", "语速", "减慢",
+                "加快", "音调", "降低", "升高", "默认", "定时", "分钟", "朗读引擎");
+        AppLaunch.tap(baidu.findViewById(R.id.tts_engine));
+        AppLaunch.idleFor(1000);
+        assertEquals(ReadActivityMenuRoot.PopMenuType.read_base, menu.getPopMenuType());
+        assertTrue(menu.llMenuBottomReadBase.isShown());
     }
 
     @Test

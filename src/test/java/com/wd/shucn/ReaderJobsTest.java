@@ -448,8 +448,9 @@ public class ReaderJobsTest {
         loaded(reader);
         assertEquals(text, loader.getContent());
 
-        menus(reader).downloadV.performClick();
-        dialogView(R.id.tv_download).performClick();
+        AppLaunch.tap(menus(reader).downloadV);
+        assertBlock((View) dialogView(R.id.ll_content).getParent(), null, "离线下载", "从第", "章到第", "取消", "下载");
+        AppLaunch.tap(dialogView(R.id.tv_download));
         Intent download;
         do {
             download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -473,7 +474,9 @@ public class ReaderJobsTest {
         RecyclerView list = ((RefreshRecyclerView) dialogView(R.id.rf_rv_change_source)).getRecyclerView();
         ChangeSourceAdapter adapter = (ChangeSourceAdapter) list.getAdapter();
         int other = adapter.getItem(0).getTag().equals(site) ? 1 : 0;
-        list.getChildAt(other).findViewById(R.id.ll_content).performClick();
+        frames(list);
+        assertBlock((View) dialogView(R.id.rf_rv_change_source).getParent(), null, "灯塔守夜人");
+        AppLaunch.tap(list.getChildAt(other).findViewById(R.id.tv_source_name));
         AppLaunch.idleUntil(() -> (site + "/api").equals(reader.presenter.getBookShelf().getTag()), 15000);
         loaded(reader);
         assertEquals(text, loader.getContent());
@@ -627,6 +630,82 @@ public class ReaderJobsTest {
         RxBus.get().post("READ_BOOK_KEEP_SCREEN_ON_CHANGE", 0);
         AppLaunch.idleFor(100);
         assertTrue((reader.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) == 0);
+    }
+
+    /**
+     * A panel, menu or dialog of the reader: usable in the window, opaque, showing its words; a bottom
+     * panel ends at the page's foot.
+     */
+    static void assertBlock(View block, View page, String... words) {
+        AppLaunch.assertUsable(block.getRootView());
+        assertNotNull("opaque", block.getBackground());
+        for (String word : words) {
+            assertTrue(word, AppLaunch.shows(block, word));
+        }
+        if (page != null) {
+            int[] at = new int[2];
+            int[] pageAt = new int[2];
+            block.getLocationInWindow(at);
+            page.getLocationInWindow(pageAt);
+            assertEquals("at the page's foot", pageAt[1] + page.getHeight(), at[1] + block.getHeight());
+        }
+    }
+
+    /** Opens a panel from the bottom menu's entry with a tap, as a finger does. */
+    static View openPanel(BookReadActivity reader, View entry, View panel) {
+        AppLaunch.tap(entry);
+        AppLaunch.idleFor(1000);
+        frames(reader.pageView);
+        assertTrue(panel.isShown());
+        return ((ViewGroup) panel).getChildAt(0);
+    }
+
+    @Test
+    public void theReadersPanelsMenusAndDialogsAreOpaqueBlocksWithTheirWordsAndWork() throws Exception {
+        shelve(writeTxt("灯塔守夜人"));
+        BookReadActivity reader = openFromShelf();
+        ReadActivityMenuRoot menu = menus(reader);
+        assertBlock(menu.llMenuTop, null, "灯塔守夜人");
+        ReadBottomSettingMenu setting = menu.llMenuBottomSetting;
+        assertBlock(openPanel(reader, menu.llMenuBottomNormal.ll_setting, setting), reader.pageView, "翻页", "覆盖",
+                "仿真", "滑动", "滚动", "无", "字号变小", "字号变大", "字体", "跟随系统", "更多设置");
+        AppLaunch.tap(setting.turn_gundong);
+        assertEquals(3, ReadBookControl.getInstance().getTurnMode());
+        String size = setting.txt_size.getText().toString();
+        AppLaunch.tap(setting.txt_size_bigger);
+        assertNotEquals(size, setting.txt_size.getText().toString());
+        ReadBottomSettingMore more = menu.llMenuBottomSettingMore;
+        assertBlock(openPanel(reader, setting.more_setting, more), reader.pageView, "粗体", "首行缩进", "上下边距",
+                "左右边距", "行距", "段距", "减小", "加大", "默认", "夜间护眼", "更多设置");
+        AppLaunch.tap(more.bold_switch);
+        assertTrue(ReadBookControl.getInstance().isBold());
+        AppLaunch.tap(more.line_spacing_increase);
+        assertEquals(ReadBookControl.SpacingLevel.p115, ReadBookControl.getInstance().getLineSpacing());
+
+        menus(reader);
+        AppLaunch.tap(menu.llMenuBottomNormal.ll_auto_page);
+        assertTrue(reader.autoPageRunning);
+        tap(reader.pageView, 0.5f, 0.5f);
+        assertBlock(((ViewGroup) menu.llMenuBottomAutoPage).getChildAt(0), reader.pageView, "自动翻页", "减速", "加速", "停止自动翻页");
+        AppLaunch.tap(menu.llMenuBottomAutoPage.findViewById(R.id.stop_auto_page));
+        assertTrue(!reader.autoPageRunning);
+
+        AppLaunch.tap(menus(reader).menuV);
+        AppLaunch.idleFor(500);
+        View overflow = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertBlock(overflow, null, "复制文本", "更改编码", "书籍信息");
+        AppLaunch.tap(overflow.findViewById(R.id.ll_copy_txt));
+        TextView copy = (TextView) dialogView(R.id.tv_can_copy);
+        assertBlock((View) copy.getParent(), null, reader.pageLoader.getContent());
+        AppLaunch.tap(overflowRow(reader, R.id.ll_charset));
+        assertBlock((View) dialogView(R.id.tv_title).getParent(), null, "输入编码", "确定");
+        AppLaunch.tap(dialogView(R.id.tv_ok));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        AppLaunch.tap(menus(reader).bookmarkV);
+        assertBlock((View) dialogView(R.id.tv_save).getParent().getParent(), null, "书签", "保存");
+        AppLaunch.tap(dialogView(R.id.tv_save));
+        assertEquals(1, DbHelper.getInstance().getBookmarkDao().loadAll().size());
     }
 
     /** The pages of the chapter, as the progress bar counts them. */
