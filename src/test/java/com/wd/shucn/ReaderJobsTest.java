@@ -116,7 +116,7 @@ public class ReaderJobsTest {
         StringBuilder text = new StringBuilder();
         for (String title : new String[]{"第一章 雾", "第二章 敲门的人", "第三章 天亮"}) {
             text.append(title).append('\n');
-            for (int i = 0; i < 150; i++) {
+            for (int i = 0; i < 400; i++) {
                 text.append(title, 0, 3).append("的第").append(i).append("段，夜里的灯一直亮着，海上没有船。\n");
             }
         }
