@@ -657,6 +657,7 @@ public abstract class PageLoader {
 
     private void chapterChanged() {
         if (listener != null) {
+            book.setDurChapter(curChapterPos);
             listener.onChapterChange(curChapterPos);
             if (curChapter.status == ChapterInfo.Status.FINISH) {
                 listener.onPageCountChange(curChapter.getPageSize());
@@ -711,6 +712,7 @@ public abstract class PageLoader {
         prevChapter = loadChapter(chapter - 1);
         nextChapter = loadChapter(chapter + 1);
         if (listener != null) {
+            book.setDurChapter(chapter);
             listener.onChapterChange(chapter);
         }
         redraw();

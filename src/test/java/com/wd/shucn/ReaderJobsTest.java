@@ -351,6 +351,46 @@ public class ReaderJobsTest {
         assertTrue(loaded(reader).getContent().contains("第一章的第0段"));
     }
 
+    @Test
+    public void theBookmarkAndTheShelfRowNameTheChapterReadAndTheBookReopensThere() throws Exception {
+        File file = writeTxt("灯塔守夜人");
+        shelve(file);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowDialog.reset();
+        SlapActivity slap = AppLaunch.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()),
+                SlapActivity.class);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The main screen is kept, to pause and resume it as the system does while the reader is over it.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, AppLaunch.nextScreen(slap)).setup();
+        AppLaunch.idleUntil(() -> {
+            AppLaunch.idleFor(300);
+            return main.get().bookListFragment != null && main.get().bookListFragment.rvBookshelf != null
+                    && main.get().bookListFragment.rvBookshelf.getChildCount() > 0;
+        }, 10000);
+        RecyclerView shelf = main.get().bookListFragment.rvBookshelf;
+        shelf.getChildAt(0).findViewById(R.id.fl_content).performClick();
+        main.pause();
+        BookReadActivity reader = read(shadowOf(main.get()).getNextStartedActivity());
+        loaded(reader);
+        menus(reader).llMenuBottomNormal.tvNext.performClick();
+        loaded(reader);
+        menus(reader).bookmarkV.performClick();
+        dialogView(R.id.tv_save).performClick();
+        assertEquals("第二章 敲门的人", DbHelper.getInstance().getBookmarkDao().loadAll().get(0).getChapterName());
+        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(file.getAbsolutePath()).getDurChapter() == 1, 5000);
+        reader.finish();
+        assertTrue(reader.isFinishing());
+
+        main.resume();
+        AppLaunch.idleUntil(() -> {
+            AppLaunch.idleFor(300);
+            return AppLaunch.shows(shelf, "第二章 敲门的人");
+        }, 5000);
+        shelf.getChildAt(0).findViewById(R.id.fl_content).performClick();
+        BookReadActivity again = read(shadowOf(main.get()).getNextStartedActivity());
+        assertEquals("goes on at the second chapter", 1, loaded(again).getCurChapterPos());
+    }
+
     /** The overflow popup's row with the given id. */
     static View overflowRow(BookReadActivity reader, int id) {
         menus(reader).menuV.performClick();

@@ -385,6 +385,10 @@ public class BookListFragment extends FragmentEx<BookListPresenter>
         if (resumed) {
             reloadLoadingBooks();
         }
+        // Back from a book opened here: the shelf is read again, with the progress the reader saved.
+        if (lastDataKey != null) {
+            presenter.loadBooks(false, groupId);
+        }
         BookCache.getInstance().remove(lastDataKey);
     }
 
