@@ -35,10 +35,14 @@ public class BookShelfDao {
      * The local book imported from this file (its note URL is the file's path), or null.
      */
     public static BookShelfBean findByPath(String path) {
-        return db().getBookShelfDao().queryBuilder()
+        BookShelfBean book = db().getBookShelfDao().queryBuilder()
                 .where(BookShelfBeanDao.Properties.noteUrl.eq(path),
                         BookShelfBeanDao.Properties.tag.eq(BookShelfBean.LOCAL_TAG))
                 .unique();
+        if (book != null) {
+            attachInfo(book);
+        }
+        return book;
     }
 
     public static List<BookShelfBean> loadAllBooks() {

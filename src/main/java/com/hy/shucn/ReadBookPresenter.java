@@ -72,7 +72,7 @@ public class ReadBookPresenter implements ReadBookContract.Presenter {
         Intent intent = activity.getIntent();
         boolean fromOther = Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null;
         openFrom = intent.getIntExtra("openFrom", fromOther ? 0 : 1);
-        if (openFrom == 0) {
+        if (fromOther) {
             view.openBookFromOther();
             return;
         }

@@ -391,6 +391,33 @@ public class ReaderJobsTest {
         assertEquals("goes on at the second chapter", 1, loaded(again).getCurChapterPos());
     }
 
+    static String title(BookReadActivity reader) {
+        return ((TextView) reader.caption.findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void aTxtFromAnotherAppShowsItsNameOpensAgainAndKeepsOpenOnTheNightToggle() throws Exception {
+        File txt = writeTxt("灯塔守夜人");
+        Application app = RuntimeEnvironment.getApplication();
+        AppLaunch.startToMain();
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(txt), "text/plain");
+        view.setClassName(app, app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        BookReadActivity first = read(view);
+        loaded(first);
+        assertEquals("灯塔守夜人", title(first));
+
+        BookReadActivity second = read(new Intent(view));
+        loaded(second);
+        assertEquals("opened again", "灯塔守夜人", title(second));
+        assertEquals("灯塔守夜人", BookShelfDao.getBookShelfByUrl(txt.getAbsolutePath()).getBookInfoBean().getName());
+
+        menus(second).fabNight.performClick();
+        AppLaunch.idleFor(1000);
+        BookReadActivity night = read(shadowOf(second).getNextStartedActivity());
+        assertTrue(loaded(night).getContent().contains("第一章的第0段"));
+        assertEquals("灯塔守夜人", title(night));
+    }
+
     /** The overflow popup's row with the given id. */
     static View overflowRow(BookReadActivity reader, int id) {
         menus(reader).menuV.performClick();

@@ -1099,6 +1099,8 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
 
     @Override
     public void startLoadingBook() {
+        // A file from another app is read after the screen was made: its name goes on the bar here.
+        ((TextView) caption.findViewById(R.id.title)).setText(presenter.getBookShelf().getBookInfoBean().getName());
         bindPageLoader();
         // Any cover load still running is cancelled once the loader is bound.
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
