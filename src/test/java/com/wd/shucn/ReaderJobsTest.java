@@ -418,6 +418,37 @@ public class ReaderJobsTest {
         assertEquals("灯塔守夜人", title(night));
     }
 
+    @Test
+    public void exitInTheAddToShelfPromptLeavesTheReader() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        AppLaunch.awaitStartupSources(main);
+        main.searchIcon.performClick();
+        com.wd.shucn.activity.book.BookSearchActivity search = AppLaunch.open(shadowOf(main).getNextStartedActivity(),
+                com.wd.shucn.activity.book.BookSearchActivity.class);
+        search.binding.caption.searchView.setQuery("灯塔", true);
+        RecyclerView found = search.binding.rfRvSearchBooks.getRecyclerView();
+        AppLaunch.idleUntil(() -> search.running.get() == 0 && found.getChildCount() > 0, 10000);
+        found.getChildAt(0).findViewById(R.id.fl_content).performClick();
+        AppLaunch.idleUntil(() -> ShadowDialog.getLatestDialog() != null && dialogView(R.id.rl_loading) != null
+                && dialogView(R.id.rl_loading).getVisibility() == View.GONE, 10000);
+        dialogView(R.id.right_btn).performClick();
+        Intent open;
+        do {
+            open = shadowOf(search).getNextStartedActivity();
+        } while (!BookReadActivity.class.getName().equals(open.getComponent().getClassName()));
+        BookReadActivity reader = read(open);
+        loaded(reader);
+
+        // Back, which ends in the screen's finish on Android (Robolectric's back finishes it directly).
+        reader.finish();
+        AppLaunch.idleFor(500);
+        assertTrue("asked to add the book", reader.shelfAddPop.isShowing());
+        TextView exit = reader.shelfAddPop.getContentView().findViewById(R.id.cancel);
+        assertEquals("退出阅读", exit.getText().toString());
+        exit.performClick();
+        assertTrue(reader.isFinishing());
+    }
+
     /** The overflow popup's row with the given id. */
     static View overflowRow(BookReadActivity reader, int id) {
         menus(reader).menuV.performClick();

@@ -643,6 +643,8 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
                             @Override
                             public void clickExit() {
                                 presenter.removeFromShelf();
+                                // Leaves without asking again (this class's finish would show the prompt).
+                                BookReadActivity.super.finish();
                             }
                         });
             }
