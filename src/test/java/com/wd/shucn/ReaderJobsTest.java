@@ -449,6 +449,25 @@ public class ReaderJobsTest {
         assertTrue(reader.isFinishing());
     }
 
+    @Test
+    public void paragraphSpacingStepsByTwoTenthsEachWay() throws Exception {
+        shelve(writeTxt("灯塔守夜人"));
+        BookReadActivity reader = openFromShelf();
+        ReadActivityMenuRoot menu = menus(reader);
+        menu.llMenuBottomNormal.ll_setting.performClick();
+        AppLaunch.idleFor(1000);
+        menu.llMenuBottomSetting.more_setting.performClick();
+        AppLaunch.idleFor(1000);
+        ReadBottomSettingMore more = menu.llMenuBottomSettingMore;
+        for (int i = 0; i < 3; i++) {
+            more.paragraph_spacing_decrease.performClick();
+        }
+        assertEquals("4.0 less three steps", "3.4", more.txt_paragraph_spacing.getText().toString());
+        assertEquals(3.4f, ReadBookControl.getInstance().getParagraphSpacing(), 0.001f);
+        more.paragraph_spacing_increase.performClick();
+        assertEquals("3.6", more.txt_paragraph_spacing.getText().toString());
+    }
+
     /** The overflow popup's row with the given id. */
     static View overflowRow(BookReadActivity reader, int id) {
         menus(reader).menuV.performClick();

@@ -257,13 +257,13 @@ public class ReadBottomSettingMore extends FrameLayout {
 
         //region 段落间距
         txt_paragraph_spacing.setText(String.valueOf(readBookControl.getParagraphSpacing()));
-        // Steps by 0.2 and cuts to one decimal with DOWN, so float error cannot leave stray
-        // digits: a stored 3.55 becomes 3.35, then 3.3. A result below 1 is rejected and the
+        // Steps by 0.2 and rounds to one decimal with HALF_UP, so float error cannot leave stray
+        // digits: 3.6 - 0.2 (3.3999999) becomes 3.4. A result below 1 is rejected and the
         // stored value stays, so from 1.0 the button does nothing.
         paragraph_spacing_decrease.setOnClickListener(v -> {
             float ps = readBookControl.getParagraphSpacing();
             ps -= 0.2f;
-            ps = Float.parseFloat(new BigDecimal(String.valueOf(ps)).setScale(1, RoundingMode.DOWN).toPlainString());
+            ps = Float.parseFloat(new BigDecimal(String.valueOf(ps)).setScale(1, RoundingMode.HALF_UP).toPlainString());
             if (ps >= 1) {
                 readBookControl.setParagraphSpacing(ps);
                 if (onReadBottomSettingMoreListener != null)
@@ -275,9 +275,9 @@ public class ReadBottomSettingMore extends FrameLayout {
         paragraph_spacing_increase.setOnClickListener(v -> {
             float ps = readBookControl.getParagraphSpacing();
             ps += 0.2f;
-            // UP rounds away from zero, so an increase never lands below the exact step: 3.35 +
-            // 0.2 gives 3.55, which becomes 3.6.
-            ps = Float.parseFloat(new BigDecimal(String.valueOf(ps)).setScale(1, RoundingMode.UP).toPlainString());
+            // HALF_UP takes the nearest tenth, so float error cannot add a step: 3.4 + 0.2
+            // (3.6000001) becomes 3.6.
+            ps = Float.parseFloat(new BigDecimal(String.valueOf(ps)).setScale(1, RoundingMode.HALF_UP).toPlainString());
             // Upper bound is 8: from 7.9 the result 8.1 is rejected.
             if (ps <= 8) {
                 readBookControl.setParagraphSpacing(ps);
