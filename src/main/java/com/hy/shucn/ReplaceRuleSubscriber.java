@@ -20,6 +20,7 @@ public class ReplaceRuleSubscriber extends RxObserver<Object> {
     @Override
     public void onNext(Object rules) {
         activity.adapter.setRules((List<ReplaceRuleBean>) rules);
+        activity.dataChanged = true;
     }
 
     @Override

@@ -468,6 +468,60 @@ public class ReaderJobsTest {
         assertEquals("3.6", more.txt_paragraph_spacing.getText().toString());
     }
 
+    /** The reader's bottom menu opens the replace rules; the screen is kept, to be closed as back closes it. */
+    static ActivityController<SourceReplaceActivity> ruleScreen(BookReadActivity reader, int menuItem) {
+        menus(reader).llMenuBottomNormal.ll_replace.performClick();
+        ActivityController<SourceReplaceActivity> screen = Robolectric.buildActivity(SourceReplaceActivity.class,
+                shadowOf(reader).getNextStartedActivity()).setup();
+        if (menuItem != 0) {
+            screen.get().menuV.performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(menuItem).performClick();
+        }
+        return screen;
+    }
+
+    /** Waits until the reader shows its page again, with or without the word. */
+    static void awaitPage(BookReadActivity reader, String word, boolean shown) throws InterruptedException {
+        AppLaunch.idleUntil(() -> reader.pageLoader.getPageStatus() == ChapterInfo.Status.FINISH
+                && reader.pageLoader.getContent().contains(word) == shown, 10000);
+    }
+
+    @Test
+    public void ruleChangesReachTheOpenPageWhenTheRuleScreenCloses() throws Exception {
+        shelve(writeTxt("灯塔守夜人"));
+        LocalFilesJobsTest.write(android.os.Environment.getExternalStorageDirectory(), "rules.json",
+                "[{\"replaceSummary\":\"早上\",\"regex\":\"夜里\",\"replacement\":\"早上\"}]");
+        BookReadActivity reader = openFromShelf();
+
+        ActivityController<SourceReplaceActivity> rules = ruleScreen(reader, R.id.ll_action_add_replace_rule);
+        android.app.Dialog editor = rules.get().dlgHolder.dialog;
+        ((TextView) editor.findViewById(R.id.tie_replace_summary)).setText("去海");
+        ((TextView) editor.findViewById(R.id.tie_replace_rule)).setText("海上");
+        editor.findViewById(R.id.tv_ok).performClick();
+        AppLaunch.idleUntil(() -> rules.get().adapter.getItemCount() == 1, 5000);
+        rules.pause().stop().destroy();
+        awaitPage(reader, "海上", false);
+
+        ActivityController<SourceReplaceActivity> row = ruleScreen(reader, 0);
+        RecyclerView list = row.get().recyclerViewBookSource;
+        LocalFilesJobsTest.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_replace_rule).performClick();
+        row.pause().stop().destroy();
+        awaitPage(reader, "海上", true);
+
+        ActivityController<SourceReplaceActivity> picked = ruleScreen(reader, R.id.ll_import_local);
+        com.wd.shucn.activity.common.FilePickActivity pick = AppLaunch.open(shadowOf(picked.get()).getNextStartedActivity(),
+                com.wd.shucn.activity.common.FilePickActivity.class);
+        LocalFilesJobsTest.row(pick.fileLv, "rules.json").performClick();
+        AppLaunch.idleUntil(() -> picked.get().adapter.getItemCount() == 2, 5000);
+        picked.pause().stop().destroy();
+        awaitPage(reader, "夜里", false);
+
+        // With one rule off, the switch for all turns every rule on.
+        ruleScreen(reader, R.id.ll_action_select_all).pause().stop().destroy();
+        awaitPage(reader, "海上", false);
+    }
+
     /** The overflow popup's row with the given id. */
     static View overflowRow(BookReadActivity reader, int id) {
         menus(reader).menuV.performClick();

@@ -166,6 +166,7 @@ public class SourceReplaceActivity extends ActivityEx<ReplaceRuleContract.Replac
     @Subscribe(tags = {@Tag("IMPORT_FILE_LOCAL")}, thread = EventThread.MAIN_THREAD)
     public void handleImportBookSourceLocal(String fileUri){
         presenter.importLocalRules(fileUri);
+        dataChanged = true;
     }
     private void showMenu(){
         @ColorInt int defaultThemeColor = DrawableUtils.getThemeColor(getContext());
@@ -330,6 +331,7 @@ public class SourceReplaceActivity extends ActivityEx<ReplaceRuleContract.Replac
         adapter.notifyDataSetChanged();
         allEnabled = !allEnabled;
         ReplaceRuleManager.saveAll(adapter.getRules());
+        dataChanged = true;
 
     }
 
@@ -364,6 +366,7 @@ public class SourceReplaceActivity extends ActivityEx<ReplaceRuleContract.Replac
      }
      public void saveRules(){
           presenter.saveRuleList(adapter.getRules());
+          dataChanged = true;
      }
     /**
      * A rule whose enable flag is null counts as disabled. An empty list leaves allEnabled true.
