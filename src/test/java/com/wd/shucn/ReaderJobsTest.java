@@ -354,6 +354,177 @@ public class ReaderJobsTest {
         assertTrue(loaded(reader).getContent().contains("第一章的第0段"));
     }
 
+    @Test
+    public void theBookmarkAndTheShelfRowNameTheChapterReadAndTheBookReopensThere() throws Exception {
+        File file = writeTxt("灯塔守夜人");
+        shelve(file);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowDialog.reset();
+        SlapActivity slap = AppLaunch.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()),
+                SlapActivity.class);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The main screen is kept, to pause and resume it as the system does while the reader is over it.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, AppLaunch.nextScreen(slap)).setup();
+        AppLaunch.idleUntil(() -> {
+            AppLaunch.idleFor(300);
+            return main.get().bookListFragment != null && main.get().bookListFragment.rvBookshelf != null
+                    && main.get().bookListFragment.rvBookshelf.getChildCount() > 0;
+        }, 10000);
+        RecyclerView shelf = main.get().bookListFragment.rvBookshelf;
+        shelf.getChildAt(0).findViewById(R.id.fl_content).performClick();
+        main.pause();
+        BookReadActivity reader = read(shadowOf(main.get()).getNextStartedActivity());
+        loaded(reader);
+        menus(reader).llMenuBottomNormal.tvNext.performClick();
+        loaded(reader);
+        menus(reader).bookmarkV.performClick();
+        dialogView(R.id.tv_save).performClick();
+        assertEquals("第二章 敲门的人", DbHelper.getInstance().getBookmarkDao().loadAll().get(0).getChapterName());
+        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(file.getAbsolutePath()).getDurChapter() == 1, 5000);
+        reader.finish();
+        assertTrue(reader.isFinishing());
+
+        main.resume();
+        AppLaunch.idleUntil(() -> {
+            AppLaunch.idleFor(300);
+            return AppLaunch.shows(shelf, "第二章 敲门的人");
+        }, 5000);
+        shelf.getChildAt(0).findViewById(R.id.fl_content).performClick();
+        BookReadActivity again = read(shadowOf(main.get()).getNextStartedActivity());
+        assertEquals("goes on at the second chapter", 1, loaded(again).getCurChapterPos());
+    }
+
+    static String title(BookReadActivity reader) {
+        return ((TextView) reader.caption.findViewById(R.id.title)).getText().toString();
+    }
+
+    @Test
+    public void aTxtFromAnotherAppShowsItsNameOpensAgainAndKeepsOpenOnTheNightToggle() throws Exception {
+        File txt = writeTxt("灯塔守夜人");
+        Application app = RuntimeEnvironment.getApplication();
+        AppLaunch.startToMain();
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(txt), "text/plain");
+        view.setClassName(app, app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        BookReadActivity first = read(view);
+        loaded(first);
+        assertEquals("灯塔守夜人", title(first));
+
+        BookReadActivity second = read(new Intent(view));
+        loaded(second);
+        assertEquals("opened again", "灯塔守夜人", title(second));
+        assertEquals("灯塔守夜人", BookShelfDao.getBookShelfByUrl(txt.getAbsolutePath()).getBookInfoBean().getName());
+
+        menus(second).fabNight.performClick();
+        AppLaunch.idleFor(1000);
+        BookReadActivity night = read(shadowOf(second).getNextStartedActivity());
+        assertTrue(loaded(night).getContent().contains("第一章的第0段"));
+        assertEquals("灯塔守夜人", title(night));
+    }
+
+    @Test
+    public void exitInTheAddToShelfPromptLeavesTheReader() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        AppLaunch.awaitStartupSources(main);
+        main.searchIcon.performClick();
+        com.wd.shucn.activity.book.BookSearchActivity search = AppLaunch.open(shadowOf(main).getNextStartedActivity(),
+                com.wd.shucn.activity.book.BookSearchActivity.class);
+        search.binding.caption.searchView.setQuery("灯塔", true);
+        RecyclerView found = search.binding.rfRvSearchBooks.getRecyclerView();
+        AppLaunch.idleUntil(() -> search.running.get() == 0 && found.getChildCount() > 0, 10000);
+        found.getChildAt(0).findViewById(R.id.fl_content).performClick();
+        AppLaunch.idleUntil(() -> ShadowDialog.getLatestDialog() != null && dialogView(R.id.rl_loading) != null
+                && dialogView(R.id.rl_loading).getVisibility() == View.GONE, 10000);
+        dialogView(R.id.right_btn).performClick();
+        Intent open;
+        do {
+            open = shadowOf(search).getNextStartedActivity();
+        } while (!BookReadActivity.class.getName().equals(open.getComponent().getClassName()));
+        BookReadActivity reader = read(open);
+        loaded(reader);
+
+        // Back, which ends in the screen's finish on Android (Robolectric's back finishes it directly).
+        reader.finish();
+        AppLaunch.idleFor(500);
+        assertTrue("asked to add the book", reader.shelfAddPop.isShowing());
+        TextView exit = reader.shelfAddPop.getContentView().findViewById(R.id.cancel);
+        assertEquals("退出阅读", exit.getText().toString());
+        exit.performClick();
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void paragraphSpacingStepsByTwoTenthsEachWay() throws Exception {
+        shelve(writeTxt("灯塔守夜人"));
+        BookReadActivity reader = openFromShelf();
+        ReadActivityMenuRoot menu = menus(reader);
+        menu.llMenuBottomNormal.ll_setting.performClick();
+        AppLaunch.idleFor(1000);
+        menu.llMenuBottomSetting.more_setting.performClick();
+        AppLaunch.idleFor(1000);
+        ReadBottomSettingMore more = menu.llMenuBottomSettingMore;
+        for (int i = 0; i < 3; i++) {
+            more.paragraph_spacing_decrease.performClick();
+        }
+        assertEquals("4.0 less three steps", "3.4", more.txt_paragraph_spacing.getText().toString());
+        assertEquals(3.4f, ReadBookControl.getInstance().getParagraphSpacing(), 0.001f);
+        more.paragraph_spacing_increase.performClick();
+        assertEquals("3.6", more.txt_paragraph_spacing.getText().toString());
+    }
+
+    /** The reader's bottom menu opens the replace rules; the screen is kept, to be closed as back closes it. */
+    static ActivityController<SourceReplaceActivity> ruleScreen(BookReadActivity reader, int menuItem) {
+        menus(reader).llMenuBottomNormal.ll_replace.performClick();
+        ActivityController<SourceReplaceActivity> screen = Robolectric.buildActivity(SourceReplaceActivity.class,
+                shadowOf(reader).getNextStartedActivity()).setup();
+        if (menuItem != 0) {
+            screen.get().menuV.performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(menuItem).performClick();
+        }
+        return screen;
+    }
+
+    /** Waits until the reader shows its page again, with or without the word. */
+    static void awaitPage(BookReadActivity reader, String word, boolean shown) throws InterruptedException {
+        AppLaunch.idleUntil(() -> reader.pageLoader.getPageStatus() == ChapterInfo.Status.FINISH
+                && reader.pageLoader.getContent().contains(word) == shown, 10000);
+    }
+
+    @Test
+    public void ruleChangesReachTheOpenPageWhenTheRuleScreenCloses() throws Exception {
+        shelve(writeTxt("灯塔守夜人"));
+        LocalFilesJobsTest.write(android.os.Environment.getExternalStorageDirectory(), "rules.json",
+                "[{\"replaceSummary\":\"早上\",\"regex\":\"夜里\",\"replacement\":\"早上\"}]");
+        BookReadActivity reader = openFromShelf();
+
+        ActivityController<SourceReplaceActivity> rules = ruleScreen(reader, R.id.ll_action_add_replace_rule);
+        android.app.Dialog editor = rules.get().dlgHolder.dialog;
+        ((TextView) editor.findViewById(R.id.tie_replace_summary)).setText("去海");
+        ((TextView) editor.findViewById(R.id.tie_replace_rule)).setText("海上");
+        editor.findViewById(R.id.tv_ok).performClick();
+        AppLaunch.idleUntil(() -> rules.get().adapter.getItemCount() == 1, 5000);
+        rules.pause().stop().destroy();
+        awaitPage(reader, "海上", false);
+
+        ActivityController<SourceReplaceActivity> row = ruleScreen(reader, 0);
+        RecyclerView list = row.get().recyclerViewBookSource;
+        LocalFilesJobsTest.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_replace_rule).performClick();
+        row.pause().stop().destroy();
+        awaitPage(reader, "海上", true);
+
+        ActivityController<SourceReplaceActivity> picked = ruleScreen(reader, R.id.ll_import_local);
+        com.wd.shucn.activity.common.FilePickActivity pick = AppLaunch.open(shadowOf(picked.get()).getNextStartedActivity(),
+                com.wd.shucn.activity.common.FilePickActivity.class);
+        LocalFilesJobsTest.row(pick.fileLv, "rules.json").performClick();
+        AppLaunch.idleUntil(() -> picked.get().adapter.getItemCount() == 2, 5000);
+        picked.pause().stop().destroy();
+        awaitPage(reader, "夜里", false);
+
+        // With one rule off, the switch for all turns every rule on.
+        ruleScreen(reader, R.id.ll_action_select_all).pause().stop().destroy();
+        awaitPage(reader, "海上", false);
+    }
+
     /** The overflow popup's row with the given id. */
     static View overflowRow(BookReadActivity reader, int id) {
         menus(reader).menuV.performClick();

@@ -643,6 +643,8 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
                             @Override
                             public void clickExit() {
                                 presenter.removeFromShelf();
+                                // Leaves without asking again (this class's finish would show the prompt).
+                                BookReadActivity.super.finish();
                             }
                         });
             }
@@ -1099,6 +1101,8 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
 
     @Override
     public void startLoadingBook() {
+        // A file from another app is read after the screen was made: its name goes on the bar here.
+        ((TextView) caption.findViewById(R.id.title)).setText(presenter.getBookShelf().getBookInfoBean().getName());
         bindPageLoader();
         // Any cover load still running is cancelled once the loader is bound.
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
