@@ -77,21 +77,44 @@ public class ShelfJobsTest {
         AppLaunch.idleUntil(() -> shelf.adapter.getBooks().size() == 1, 5000);
         assertEquals(site.server.baseUrl() + "/site/book/1", shelf.adapter.getBooks().get(0).getNoteUrl());
 
+        // A tap on a row's name opens the book in the reader.
+        View row = shown(shelf);
+        AppLaunch.idleFor(500);
+        AppLaunch.assertUsable(main.getWindow().getDecorView());
+        AppLaunch.tap(row.findViewById(R.id.tv_name));
+        assertReads(main, "/site/book/1");
+
         // The menu switches the shelf to the grid, and the choice is kept.
         main.icMenu.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.ll_view_grid).performClick();
+        AppLaunch.idleFor(500);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppLaunch.assertUsable(menu.getRootView());
+        AppLaunch.tap(menu.findViewById(R.id.action_grid));
         assertTrue(shelf.adapter instanceof BookShelfGridAdapter);
         assertFalse(PrefsManager.getInstance().getBoolean("bookshelfIsList", true));
 
-        // A tap opens the book in the reader, a long press its detail sheet.
-        bookItem(shelf, 0).performClick();
+        // In the grid too a tap on the name opens the book, a long press its detail sheet.
+        AppLaunch.idleUntil(() -> shelf.rvBookshelf.getChildCount() > 0
+                && shelf.rvBookshelf.getChildAt(0).findViewById(R.id.ll_content) != null, 5000);
+        AppLaunch.idleFor(500);
+        AppLaunch.assertUsable(main.getWindow().getDecorView());
+        AppLaunch.tap(shown(shelf).findViewById(R.id.tv_name));
+        assertReads(main, "/site/book/1");
+        AppLaunch.longPress(shown(shelf).findViewById(R.id.tv_name));
+        assertTrue(DlgBookDetailHolder.isShowing());
+    }
+
+    /** The shelf's first row as it is on the window. */
+    private static View shown(BookListFragment shelf) throws InterruptedException {
+        AppLaunch.idleUntil(() -> shelf.rvBookshelf.getChildCount() > 0, 5000);
+        return shelf.rvBookshelf.getChildAt(0);
+    }
+
+    private void assertReads(MainActivity main, String path) {
         Intent read = shadowOf(main).getNextStartedActivity();
         assertEquals(BookReadActivity.class.getName(), read.getComponent().getClassName());
         BookShelfBean opened = (BookShelfBean) BookCache.getInstance().get(read.getStringExtra("data_key"));
-        assertEquals(site.server.baseUrl() + "/site/book/1", opened.getNoteUrl());
-        bookItem(shelf, 0).performLongClick();
-        assertTrue(DlgBookDetailHolder.isShowing());
+        assertEquals(site.server.baseUrl() + path, opened.getNoteUrl());
     }
 
     @Test
@@ -170,10 +193,6 @@ public class ShelfJobsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position);
-    }
-
-    private static View bookItem(BookListFragment shelf, int position) {
-        return holder(shelf, position).itemView.findViewById(R.id.fl_content);
     }
 
     /** The dialog on screen that holds the view. */

@@ -61,7 +61,8 @@ public class MainScreenJobsTest {
         assertNotNull(popup);
         assertTrue(popup.isShowing());
         assertTrue(main.isMenuShowing);
-        popup.getContentView().findViewById(R.id.ll_setting).performClick();
+        AppLaunch.assertUsable(popup.getContentView().getRootView());
+        AppLaunch.tap(popup.getContentView().findViewById(R.id.action_setting));
         AppLaunch.idleFor(500);
         assertFalse(popup.isShowing());
         Intent next = shadowOf(main).getNextStartedActivity();
