@@ -86,7 +86,9 @@ public class BookChoicePagerFragment extends FragmentEx<Presenter> {
         binding.rvSearchBooks.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                // dy is 0 after a layout that changed the rows: a page that ends within the list
+                // gives no scroll to go on, so the next page follows then.
+                if (dy >= 0 && !recyclerView.canScrollVertically(1)) {
                     loader.loadPage();
                 }
             }

@@ -30,6 +30,8 @@ public class SearchJobsTest {
         AppLaunch.idleUntil(() -> search.running.get() == 0, 10000);
         assertEquals(1, search.adapter.getICount());
         assertEquals("灯塔守夜人", search.adapter.getItem(0).getName());
+        AppLaunch.idleUntil(() -> search.binding.rfRvSearchBooks.getRecyclerView().getChildCount() == 1, 5000);
+        AppLaunch.assertUsable(search.getWindow().getDecorView());
 
         search.binding.caption.searchView.setQuery("林青", true);
         AppLaunch.idleUntil(() -> search.running.get() == 0, 10000);
@@ -42,7 +44,7 @@ public class SearchJobsTest {
         // The kept keys, newest first, search again when tapped.
         TextView older = (TextView) search.binding.tflSearchHistory.getChildAt(1);
         assertEquals("灯塔", older.getText().toString());
-        older.performClick();
+        AppLaunch.tap(older);
         AppLaunch.idleUntil(() -> search.running.get() == 0, 10000);
         assertEquals(1, search.adapter.getICount());
         assertEquals("灯塔", ((TextView) search.binding.tflSearchHistory.getChildAt(0)).getText().toString());

@@ -66,7 +66,7 @@ public class BookDetailJobsTest {
     private Dialog openSheet() throws InterruptedException {
         RecyclerView list = search.binding.rfRvSearchBooks.getRecyclerView();
         AppLaunch.idleUntil(() -> list.getChildCount() > 0 && !DlgBookDetailHolder.isShowing(), 10000);
-        list.getChildAt(0).findViewById(R.id.fl_content).performClick();
+        AppLaunch.tap(list.getChildAt(0).findViewById(R.id.tv_name));
         AppLaunch.idleUntil(() -> sheet() != null, 5000);
         Dialog sheet = sheet();
         AppLaunch.idleUntil(() -> sheet.findViewById(R.id.rl_loading).getVisibility() == View.GONE
@@ -91,7 +91,7 @@ public class BookDetailJobsTest {
     public void shelfBookChangesToItsOtherSourceWhichGainsWeight() throws Exception {
         String url = search.adapter.getItem(0).getNoteUrl();
         Dialog sheet = openSheet();
-        sheet.findViewById(R.id.left_btn).performClick();
+        AppLaunch.tap(sheet.findViewById(R.id.left_btn));
         AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(url) != null, 5000);
         String oldTag = BookShelfDao.getBookShelfByUrl(url).getTag();
         sheet.dismiss();
@@ -100,9 +100,9 @@ public class BookDetailJobsTest {
         MainActivity main = mainScreen;
         AppLaunch.idleUntil(() -> main.bookListFragment.rvBookshelf.getChildCount() == 1, 10000);
         ShadowDialog.reset();
-        main.bookListFragment.rvBookshelf.getChildAt(0).findViewById(R.id.fl_content).performLongClick();
+        AppLaunch.longPress(main.bookListFragment.rvBookshelf.getChildAt(0).findViewById(R.id.tv_name));
         AppLaunch.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.change_origin) != null, 5000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.change_origin).performClick();
+        AppLaunch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.change_origin));
         Dialog box = ShadowDialog.getLatestDialog();
         RecyclerView found = ((RefreshRecyclerView) box.findViewById(R.id.rf_rv_change_source)).getRecyclerView();
         AppLaunch.idleUntil(() -> found.getChildCount() == 2, 10000);
@@ -120,18 +120,21 @@ public class BookDetailJobsTest {
         String url = search.adapter.getItem(0).getNoteUrl();
         Dialog sheet = openSheet();
         assertEquals("灯塔守夜人", ((TextView) sheet.findViewById(R.id.book_name)).getText().toString());
-        // Reload reads the book again.
-        sheet.findViewById(R.id.book_reload).performClick();
-        assertEquals(View.VISIBLE, sheet.findViewById(R.id.rl_loading).getVisibility());
-        AppLaunch.idleUntil(() -> sheet.findViewById(R.id.rl_loading).getVisibility() == View.GONE, 10000);
+        AppLaunch.assertUsable(sheet.getWindow().getDecorView());
+        // Reload reads the book again and shows it anew.
+        TextView name = sheet.findViewById(R.id.book_name);
+        name.setText(null);
+        AppLaunch.tap(sheet.findViewById(R.id.book_reload));
+        AppLaunch.idleUntil(() -> "灯塔守夜人".contentEquals(name.getText())
+                && sheet.findViewById(R.id.rl_loading).getVisibility() == View.GONE, 10000);
         // Another group picked, updates off, then added to the shelf with those choices.
         RecyclerView groups = sheet.findViewById(R.id.grp_recyclerview);
         AppLaunch.idleUntil(() -> groups.getChildCount() > 1, 5000);
         BookDetailGroupAdapter groupAdapter = (BookDetailGroupAdapter) groups.getAdapter();
         int pick = groupAdapter.groups.get(0).getVal() == BookGroupBean.groupIdZhui ? 1 : 0;
-        groups.getChildAt(pick).findViewById(R.id.text).performClick();
+        AppLaunch.tap(groups.getChildAt(pick).findViewById(R.id.text));
         ((CheckBox) sheet.findViewById(R.id.book_enable_update_check)).performClick();
-        sheet.findViewById(R.id.left_btn).performClick();
+        AppLaunch.tap(sheet.findViewById(R.id.left_btn));
         String remove = search.getString(R.string.remove_from_bookshelf);
         AppLaunch.idleUntil(() -> remove.contentEquals(((TextView) sheet.findViewById(R.id.left_btn)).getText()), 5000);
         BookShelfBean saved = BookShelfDao.getBookShelfByUrl(url);
@@ -140,19 +143,19 @@ public class BookDetailJobsTest {
         assertEquals(5, saved.getChapterListSize());
         // Removed after the confirmation, which closes the sheet.
         ShadowDialog.reset();
-        sheet.findViewById(R.id.left_btn).performClick();
+        AppLaunch.tap(sheet.findViewById(R.id.left_btn));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(url) == null, 5000);
 
         // Read opens the reader.
-        openSheet().findViewById(R.id.right_btn).performClick();
+        AppLaunch.tap(openSheet().findViewById(R.id.right_btn));
         assertEquals("com.wd.shucn.activity.book.BookReadActivity", started("BookReadActivity").getComponent().getClassName());
         // Edit opens the description editor.
-        openSheet().findViewById(R.id.book_edit_info).performClick();
+        AppLaunch.tap(openSheet().findViewById(R.id.book_edit_info));
         BookDescEditActivity edit = AppLaunch.open(started("BookDescEditActivity"), BookDescEditActivity.class);
         assertFalse(edit.isFinishing());
         // The author searches in the open search screen.
-        openSheet().findViewById(R.id.author_name).performClick();
+        AppLaunch.tap(openSheet().findViewById(R.id.author_name));
         for (Intent next; (next = shadowOf(search).getNextStartedActivity()) != null; ) {
             assertNotEquals(BookSearchActivity.class.getName(), next.getComponent().getClassName());
         }
