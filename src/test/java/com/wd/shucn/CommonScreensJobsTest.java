@@ -89,7 +89,8 @@ public class CommonScreensJobsTest {
         SettingThemeActivity themes = AppLaunch.open(next(main), SettingThemeActivity.class);
         AppLaunch.idleFor(100);
         RecyclerView list = themes.findViewById(R.id.themeList);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppLaunch.assertUsable(themes.getWindow().getDecorView());
+        AppLaunch.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name));
         // The theme screen restarts itself in the new theme.
         assertTrue(themes.isFinishing());
         SettingThemeActivity again = AppLaunch.open(next(themes), SettingThemeActivity.class);
@@ -178,8 +179,9 @@ public class CommonScreensJobsTest {
         AppLaunch.idleUntil(() -> (intent[0] = next(settings)) != null, 10000);
         UpdateActivity update = AppLaunch.open(intent[0], UpdateActivity.class);
         assertEquals("下载更新", update.tvDownloadProgress.getText().toString());
+        AppLaunch.assertUsable(update.getWindow().getDecorView());
 
-        update.vDownload.performClick();
+        AppLaunch.tap(update.tvDownloadProgress);
         Notification[] progress = new Notification[1];
         runDownloadService(service -> progress[0] = shadowOf(service).getLastForegroundNotification());
         assertNotNull("the progress is in the notification", progress[0]);
@@ -249,6 +251,7 @@ public class CommonScreensJobsTest {
         SubscriptionActivity.start(main);
         SubscriptionActivity subscription = AppLaunch.open(next(main), SubscriptionActivity.class);
         AppLaunch.idleFor(100);
+        AppLaunch.assertUsable(subscription.getWindow().getDecorView());
         SubscriptionOrderAdapter plans = (SubscriptionOrderAdapter) subscription.recyclerView.getAdapter();
         assertEquals(8, plans.getItemCount());
         assertTrue(plans.getItems().get(0).isChecked());

@@ -38,15 +38,17 @@ public class FunctionJobsTest {
         FunctionActivity functions = AppLaunch.open(shadowOf(main).getNextStartedActivity(), FunctionActivity.class);
         assertEquals("V" + MApp.getVersionName(), ((TextView) functions.findViewById(R.id.version)).getText().toString());
 
-        functions.findViewById(R.id.ll_night).performClick();
-        assertEquals(R.style.ThemePolar, PrefsManager.getInstance().getInt("THEME_ID_KEY", 0));
+        AppLaunch.assertUsable(functions.getWindow().getDecorView());
 
-        functions.findViewById(R.id.ll_share).performClick();
+        // A tap on a card's word does the card's job.
+        AppLaunch.tap(functions.findViewById(R.id.t2));
         assertEquals(Intent.ACTION_CHOOSER, next(functions).getAction());
-        functions.findViewById(R.id.ll_download).performClick();
+        AppLaunch.tap(functions.findViewById(R.id.t3));
         assertEquals(BookCacheActivity.class.getName(), next(functions).getComponent().getClassName());
-        functions.findViewById(R.id.ll_setting).performClick();
+        AppLaunch.tap(functions.findViewById(R.id.t4));
         assertEquals(SettingActivity.class.getName(), next(functions).getComponent().getClassName());
+        AppLaunch.tap(functions.findViewById(R.id.t1));
+        assertEquals(R.style.ThemePolar, PrefsManager.getInstance().getInt("THEME_ID_KEY", 0));
     }
 
     @Test
