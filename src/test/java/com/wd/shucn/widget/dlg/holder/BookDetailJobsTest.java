@@ -110,7 +110,8 @@ public class BookDetailJobsTest {
         int other = oldTag.equals(adapter.getItem(0).getTag()) ? 1 : 0;
         String newUrl = adapter.getItem(other).getNoteUrl();
         String newTag = adapter.getItem(other).getTag();
-        found.getChildAt(other).findViewById(R.id.ll_content).performClick();
+        AppLaunch.assertUsable(box.getWindow().getDecorView());
+        AppLaunch.tap(found.getChildAt(other).findViewById(R.id.tv_source_name));
         AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(newUrl) != null && BookShelfDao.getBookShelfByUrl(url) == null, 10000);
         AppLaunch.idleUntil(() -> BookSourceManager.getBookSource(newTag).getWeight() == 500, 5000);
     }
