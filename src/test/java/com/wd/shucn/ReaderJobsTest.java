@@ -515,7 +515,7 @@ public class ReaderJobsTest {
         ActivityController<SourceReplaceActivity> picked = ruleScreen(reader, R.id.ll_import_local);
         com.wd.shucn.activity.common.FilePickActivity pick = AppLaunch.open(shadowOf(picked.get()).getNextStartedActivity(),
                 com.wd.shucn.activity.common.FilePickActivity.class);
-        LocalFilesJobsTest.row(pick.fileLv, "rules.json").performClick();
+        AppLaunch.tap(LocalFilesJobsTest.row(pick.fileLv, "rules.json"));
         AppLaunch.idleUntil(() -> picked.get().adapter.getItemCount() == 2, 5000);
         picked.pause().stop().destroy();
         awaitPage(reader, "夜里", false);
