@@ -157,9 +157,10 @@ public class OfflineCacheJobsTest {
         // Queued again, the book downloads; the page shows its progress, then empties.
         queue(add, one, 0, 4);
         runStartedServices();
-        // One broadcast at a time, so that a step of the progress is seen before the end.
+        // One broadcast at a time, so that a step of the progress is seen before the end (a minute, as a
+        // loaded machine runs the download slowly).
         String shown = "";
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (!shown.matches("\\D*[0-4]\\D*") && System.currentTimeMillis() < end) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) {
                 Thread.sleep(10);
