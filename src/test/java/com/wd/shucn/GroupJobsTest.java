@@ -46,10 +46,14 @@ public class GroupJobsTest {
         groupItem(main, -2L).performClick();
         BookGroupEditActivity edit = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookGroupEditActivity.class);
         assertEquals(View.GONE, edit.deleteV.getVisibility());
-        edit.saveV.performClick();
+        // The panel slides up at the bottom of the window, its name field asking for the name.
+        AppLaunch.idleFor(500);
+        AppLaunch.assertUsable(edit.getWindow().getDecorView());
+        assertEquals("分组名（一到两个字）", edit.nameEditV.getHint().toString());
+        AppLaunch.tap(edit.saveV);
         assertEquals("分类名输入错误", ShadowToast.getTextOfLatestToast());
         edit.nameEditV.setText("科幻");
-        edit.saveV.performClick();
+        AppLaunch.tap(edit.saveV);
         AppLaunch.idleFor(500);
         int val = (int) (long) findGroup("科幻").getVal();
         // The new group is the shelf's group now.
@@ -74,7 +78,8 @@ public class GroupJobsTest {
         groupItem(main, (long) val).performLongClick();
         edit = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookGroupEditActivity.class);
         assertEquals(View.VISIBLE, edit.deleteV.getVisibility());
-        edit.deleteV.performClick();
+        AppLaunch.idleFor(500);
+        AppLaunch.tap(edit.deleteV);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirm).performClick();
         AppLaunch.idleUntil(() -> GroupIconRes.getGroup(val) == null, 5000);

@@ -3,6 +3,7 @@ package com.wd.shucn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,15 @@ public class ShelfJobsTest {
             assertEquals(1, banner(shelf).views.size());
             assertEquals(0, shelf.llBanner.getCurrentItem());
         }
+        // The page's refresh word shows the banner anew; a tap on the book's name opens its sheet.
+        AppLaunch.assertUsable(main.getWindow().getDecorView());
+        View page = banner(shelf).views.get(0);
+        assertTrue(AppLaunch.shows(page, "刷新"));
+        AppLaunch.tap(page.findViewById(R.id.refresh_sug));
+        AppLaunch.idleFor(100);
+        assertNotSame(page, banner(shelf).views.get(0));
+        AppLaunch.tap(banner(shelf).views.get(0).findViewById(R.id.book_name));
+        assertTrue(DlgBookDetailHolder.isShowing());
     }
 
     private static SearchBookBean lastSuggest() {
