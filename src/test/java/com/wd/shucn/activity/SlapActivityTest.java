@@ -42,6 +42,9 @@ public class SlapActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("the agreement is asked for", dialog);
         assertTrue(dialog.isShowing());
+        // Under it the splash shows the app's logo and name on the window.
+        AppLaunch.assertUsable(slap.getWindow().getDecorView());
+        assertTrue(AppLaunch.shows(slap.getWindow().getDecorView(), "书城"));
         // Until it is accepted the splash stays.
         AppLaunch.idleFor(15000);
         assertNull(shadowOf(slap).getNextStartedActivity());
