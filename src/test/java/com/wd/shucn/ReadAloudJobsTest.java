@@ -262,7 +262,12 @@ public class ReadAloudJobsTest {
         AppLaunch.tap(read.findViewById(R.id.engine_sys));
         runService();
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        AppLaunch.idleFor(5000);
+        // The engine comes up under a loading box for five seconds.
+        AppLaunch.idleFor(1000);
+        View loading = read.loadingDialog.getWindow().getDecorView();
+        AppLaunch.assertUsable(loading);
+        assertTrue(AppLaunch.shows(loading, "加载引擎中..."));
+        AppLaunch.idleFor(4000);
         runService();
         assertTrue(TTSReadService.running);
 

@@ -446,6 +446,8 @@ public class ReaderJobsTest {
         reader.finish();
         AppLaunch.idleFor(500);
         assertTrue("asked to add the book", reader.shelfAddPop.isShowing());
+        AppLaunch.assertUsable(reader.shelfAddPop.getContentView().getRootView());
+        assertTrue(AppLaunch.shows(reader.shelfAddPop.getContentView(), "是否将本书加入书架？"));
         TextView exit = reader.shelfAddPop.getContentView().findViewById(R.id.cancel);
         assertEquals("退出阅读", exit.getText().toString());
         exit.performClick();

@@ -97,7 +97,10 @@ public class SourceJobsTest {
         SourceUneditableLsActivity list = openList();
         row(list.recyclerView, 0).findViewById(R.id.cb_book_source).performClick();
         more(list, R.id.action_del_select);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppLaunch.assertUsable(ask);
+        assertTrue(AppLaunch.shows(ask, "删除书源") && AppLaunch.shows(ask, "确定删除选中的书源吗？"));
+        ask.findViewById(R.id.confirm).performClick();
         AppLaunch.idleUntil(() -> list.bookSourceAdapter.getItemCount() == 1, 5000);
         return list;
     }
@@ -181,6 +184,7 @@ public class SourceJobsTest {
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         SourceEditActivity edit = AppLaunch.open(intent, SourceEditActivity.class);
         AppLaunch.assertUsable(edit.getWindow().getDecorView());
+        assertTrue(AppLaunch.shows(edit.binding.caption.getRoot(), "新建书源"));
         edit.binding.tieBookSourceName.setText("丙站");
         edit.binding.caption.action2.performClick();
         assertFalse(edit.isFinishing());
