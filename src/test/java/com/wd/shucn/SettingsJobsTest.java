@@ -3,6 +3,7 @@ package com.wd.shucn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +49,9 @@ import java.util.List;
 
 
 /**
- * Settings from the main screen's function page: the groups, the agreement pages and the WebDAV
- * header; the reading habits the reader opens, each stored where the reader reads it; the fonts.
+ * Settings from the main screen's function page: the groups, the agreement pages, the WebDAV
+ * header and the QQ groups sheet; the reading habits the reader opens, each stored where the
+ * reader reads it; the fonts. Rows and sheets are tapped on their words through the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -70,17 +72,31 @@ public class SettingsJobsTest {
         throw new AssertionError("no row " + title);
     }
 
+    /** Scrolls the row with this title onto the window and taps its title. */
     static void click(SettingActivity settings, String title) {
-        row(settings, title).findViewById(R.id.ll_content).performClick();
+        View row = row(settings, title);
+        settings.scrollView.scrollTo(0, settings.recyclerView.getTop() + row.getTop() - 100);
+        AppLaunch.idleFor(100);
+        AppLaunch.tap(row.findViewById(R.id.title));
         AppLaunch.idleFor(100);
     }
 
-    /** Picks an entry of the choice sheet that a row opened. */
-    static void choose(SettingActivity settings, int pickId) {
-        Fragment sheet = settings.getSupportFragmentManager().findFragmentByTag("ChoiceDialogs");
-        assertNotNull("a choice sheet is shown", sheet);
-        sheet.getView().findViewById(pickId).performClick();
-        AppLaunch.idleFor(100);
+    /** The sheet shown under the tag, once it is laid out on the window. */
+    static View sheet(SettingActivity settings, String tag) {
+        AppLaunch.idleFor(500);
+        Fragment sheet = settings.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("a sheet is shown", sheet);
+        AppLaunch.assertUsable(sheet.getView().getRootView());
+        return sheet.getView();
+    }
+
+    /** Taps an entry of the choice sheet that a row opened, after checking its heading. */
+    static void choose(SettingActivity settings, int titleId, int pickId) {
+        View sheet = sheet(settings, "ChoiceDialogs");
+        assertEquals(settings.getString(titleId), ((TextView) sheet.findViewById(R.id.title)).getText().toString());
+        AppLaunch.tap(sheet.findViewById(pickId));
+        AppLaunch.idleFor(500);
+        assertNull("the sheet closes", settings.getSupportFragmentManager().findFragmentByTag("ChoiceDialogs"));
     }
 
     @Test
@@ -91,6 +107,8 @@ public class SettingsJobsTest {
         func.findViewById(R.id.ll_setting).performClick();
         SettingActivity settings = AppLaunch.open(shadowOf(func).getNextStartedActivity(), SettingActivity.class);
 
+        AppLaunch.assertUsable(settings.getWindow().getDecorView());
+        assertEquals(settings.getString(R.string.webdav_status_none), settings.webdavStatus.getText().toString());
         row(settings, "关于");
         row(settings, "服务协议");
         assertEquals("当前版本：" + MApp.getVersionName(),
@@ -104,9 +122,22 @@ public class SettingsJobsTest {
         assertEquals(SourceConfig.privacyUrl, shadowOf(web).getLastLoadedUrl());
         assertTrue(SourceConfig.privacyUrl.endsWith("/privacy.html"));
 
-        settings.webdavCover.performClick();
+        settings.scrollView.scrollTo(0, 0);
+        AppLaunch.idleFor(100);
+        AppLaunch.tap(settings.findViewById(R.id.webdav));
         assertEquals(SettingWebDAVLsActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        // The QQ groups sheet: a group's join button opens QQ on the group's key.
+        click(settings, settings.getString(R.string.join_qq_group));
+        View groups = sheet(settings, "qqFragment");
+        assertEquals(settings.getString(R.string.join_qq_group), ((TextView) groups.findViewById(R.id.title)).getText().toString());
+        RecyclerView list = groups.findViewById(R.id.rv_list);
+        assertEquals(4, list.getChildCount());
+        TextView join = list.getChildAt(1).findViewById(R.id.extraTxt);
+        assertEquals("立即加入", join.getText().toString());
+        AppLaunch.tap(join);
+        assertTrue(shadowOf(settings).getNextStartedActivity().getDataString().endsWith("placeholder-key-2"));
     }
 
     public static class Recreates {
@@ -132,8 +163,9 @@ public class SettingsJobsTest {
         Recreates reader = new Recreates();
         RxBus.get().register(reader);
         try {
+            AppLaunch.assertUsable(settings.getWindow().getDecorView());
             click(settings, settings.getString(R.string.screen_direction));
-            choose(settings, R.id.pick_2);
+            choose(settings, R.string.screen_direction, R.id.pick_2);
         } finally {
             RxBus.get().unregister(reader);
         }
@@ -141,8 +173,13 @@ public class SettingsJobsTest {
         assertEquals(List.of(true), reader.heard);
 
         click(settings, settings.getString(R.string.click_mode));
-        choose(settings, R.id.pick_1);
+        choose(settings, R.string.click_mode, R.id.pick_1);
         assertEquals(1, ReadBookControl.getInstance().getClickMode());
+
+        // Five choices: the keep-light sheet.
+        click(settings, settings.getString(R.string.keep_light));
+        choose(settings, R.string.keep_light, R.id.pick_4);
+        assertEquals(4, ReadBookControl.getInstance().getKeepLightMode());
 
         click(settings, settings.getString(R.string.fix_bottom_nav));
         assertTrue(ReadBookControl.getInstance().isFixBottomNav());
@@ -152,6 +189,8 @@ public class SettingsJobsTest {
                 settings.getString(R.string.screen_direction)).findViewById(R.id.desc)).getText().toString());
         assertEquals(settings.getString(R.string.click_mode_left_hand), ((TextView) row(again,
                 settings.getString(R.string.click_mode)).findViewById(R.id.desc)).getText().toString());
+        assertEquals("常亮", ((TextView) row(again,
+                settings.getString(R.string.keep_light)).findViewById(R.id.desc)).getText().toString());
     }
 
     @Test
@@ -205,10 +244,14 @@ public class SettingsJobsTest {
         assertEquals(3, fonts.fontRvAdapter.getItemCount());
         RecyclerView list = fonts.findViewById(R.id.recycler_view);
         AppLaunch.idleFor(100);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.font_eg).performClick();
+        AppLaunch.assertUsable(fonts.getWindow().getDecorView());
+        View root = fonts.getWindow().getDecorView();
+        assertTrue(AppLaunch.shows(root, "字体") && AppLaunch.shows(root, "默认字体")
+                && AppLaunch.shows(root, "kai") && AppLaunch.shows(root, "添加字体"));
+        AppLaunch.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.font_eg));
         assertEquals(font.getAbsolutePath(), ReadBookControl.getInstance().getFontFilePath());
         AppLaunch.idleFor(100);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.font_eg).performClick();
+        AppLaunch.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.font_eg));
         assertFalse(font.getAbsolutePath().equals(ReadBookControl.getInstance().getFontFilePath()));
     }
 }
