@@ -47,19 +47,25 @@ public class DataJobsTest {
         GroupIconRes.saveGroup(group, false);
 
         String dir = MainPresenter.getLocalBackupDir();
-        dataItem(main, R.id.backup_to_local).performClick();
+        View backup = dataItem(main, R.id.backup_to_local);
+        View panel = backup.getRootView();
+        AppLaunch.assertUsable(panel);
+        for (String word : new String[]{"备份到 WebDAV", "从 WebDAV 恢复", "WebDAV 设置", "备份到本地", "从本地恢复"}) {
+            assertTrue(word, AppLaunch.shows(panel, word));
+        }
+        AppLaunch.tap(backup);
         AppLaunch.idleUntil(() -> new File(dir, "BookGroup.json").exists(), 10000);
         assertTrue(new File(dir, "BookShelf.json").exists());
 
         BookShelfDao.removeBook(book);
         GroupIconRes.deleteGroup(group);
-        dataItem(main, R.id.restore_from_local).performClick();
+        AppLaunch.tap(dataItem(main, R.id.restore_from_local));
         AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(book.getNoteUrl()) != null
                 && GroupIconRes.getGroup(7) != null, 10000);
         assertEquals("书九", BookShelfDao.getBookShelfByUrl(book.getNoteUrl()).getBookInfoBean().getName());
         assertEquals("科幻", GroupIconRes.getGroup(7).getFullName());
 
-        dataItem(main, R.id.path_local).performClick();
+        AppLaunch.tap(dataItem(main, R.id.path_local));
         Intent folder = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, folder.getAction());
         assertEquals(dir, folder.getData().toString());
@@ -67,6 +73,7 @@ public class DataJobsTest {
 
     private static View dataItem(MainActivity main, int id) {
         main.tabData.performClick();
+        AppLaunch.idleFor(100);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 }
