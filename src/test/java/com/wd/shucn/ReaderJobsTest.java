@@ -53,6 +53,7 @@ import com.wd.shucn.dao.BookmarkBeanDao;
 import com.wd.shucn.service.DownloadService;
 import com.wd.shucn.widget.dlg.readbottom.ReadBottomSettingMenu;
 import com.wd.shucn.widget.dlg.readbottom.ReadBottomSettingMore;
+import com.wd.shucn.bean.BookGroupBean;
 import com.wd.shucn.bean.BookShelfBean;
 import com.wd.shucn.drawpage.PageView;
 import com.wd.shucn.widget.dlg.readbottom.ReadActivityMenuRoot;
@@ -354,22 +355,27 @@ public class ReaderJobsTest {
         assertTrue(loaded(reader).getContent().contains("第一章的第0段"));
     }
 
-    @Test
-    public void theBookmarkAndTheShelfRowNameTheChapterReadAndTheBookReopensThere() throws Exception {
-        File file = writeTxt("灯塔守夜人");
-        shelve(file);
+    /** From the launcher to the shelf's first row; the main screen is kept, to pause and resume it as the system does while the reader is over it. */
+    static ActivityController<MainActivity> startKeepingMain() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ShadowDialog.reset();
         SlapActivity slap = AppLaunch.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()),
                 SlapActivity.class);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // The main screen is kept, to pause and resume it as the system does while the reader is over it.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, AppLaunch.nextScreen(slap)).setup();
         AppLaunch.idleUntil(() -> {
             AppLaunch.idleFor(300);
             return main.get().bookListFragment != null && main.get().bookListFragment.rvBookshelf != null
                     && main.get().bookListFragment.rvBookshelf.getChildCount() > 0;
         }, 10000);
+        return main;
+    }
+
+    @Test
+    public void theBookmarkAndTheShelfRowNameTheChapterReadAndTheBookReopensThere() throws Exception {
+        File file = writeTxt("灯塔守夜人");
+        shelve(file);
+        ActivityController<MainActivity> main = startKeepingMain();
         RecyclerView shelf = main.get().bookListFragment.rvBookshelf;
         shelf.getChildAt(0).findViewById(R.id.fl_content).performClick();
         main.pause();
@@ -392,6 +398,50 @@ public class ReaderJobsTest {
         shelf.getChildAt(0).findViewById(R.id.fl_content).performClick();
         BookReadActivity again = read(shadowOf(main.get()).getNextStartedActivity());
         assertEquals("goes on at the second chapter", 1, loaded(again).getCurChapterPos());
+    }
+
+    @Test
+    public void aShelfBookReadFromAnotherAppOpensFromTheStillOpenShelfWhereItWasLeft() throws Exception {
+        File file = writeTxt("灯塔守夜人");
+        // In the local group, where a file from another app goes and where the shelf turns when one is opened.
+        BookShelfBean book = shelve(file);
+        book.setGroup(BookGroupBean.groupIdLocal);
+        BookShelfDao.saveBookShelf(book);
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> main = startKeepingMain();
+        main.pause().stop(); // under the other app
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "text/plain");
+        view.setClassName(app, app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        BookReadActivity reader = read(view);
+        loaded(reader);
+        menus(reader).llMenuBottomNormal.tvNext.performClick();
+        loaded(reader);
+        SeekBar bar = menus(reader).llMenuBottomNormal.hpbReadProgress;
+        bar.setProgress(2);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        frames(reader.pageView);
+        AppLaunch.idleUntil(() -> {
+            BookShelfBean stored = BookShelfDao.getBookShelfByUrl(file.getAbsolutePath());
+            return stored.getDurChapter() == 1 && stored.getDurChapterPage() == 2;
+        }, 5000);
+        reader.finish();
+
+        main.restart().resume();
+        RecyclerView shelf = main.get().bookListFragment.rvBookshelf;
+        AppLaunch.idleUntil(() -> {
+            AppLaunch.idleFor(300);
+            return AppLaunch.shows(shelf, "第二章 敲门的人") && !shelf.hasPendingAdapterUpdates();
+        }, 5000);
+        AppLaunch.tap(shelf.getChildAt(0).findViewById(R.id.tv_name));
+        Intent open;
+        do {
+            open = shadowOf(main.get()).getNextStartedActivity(); // after the restart's permission and update screens
+        } while (open.getComponent() == null || !BookReadActivity.class.getName().equals(open.getComponent().getClassName()));
+        PageLoader again = loaded(read(open));
+        assertEquals(1, again.getCurChapterPos());
+        assertEquals(2, again.getCurPagePos());
+        AppLaunch.idleFor(1000);
+        assertEquals(2, BookShelfDao.getBookShelfByUrl(file.getAbsolutePath()).getDurChapterPage());
     }
 
     static String title(BookReadActivity reader) {

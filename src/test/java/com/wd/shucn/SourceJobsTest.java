@@ -135,8 +135,17 @@ public class SourceJobsTest {
         assertEquals(Arrays.asList("乙站"), names(list.bookSourceAdapter.getItems()));
     }
 
+    /** The shown row that holds the source of this name. */
+    private static View rowNamed(RecyclerView list, String name) {
+        AppLaunch.idleFor(100);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppLaunch.shows(list.getChildAt(i), name)) return list.getChildAt(i);
+        }
+        throw new AssertionError(name + " is not shown");
+    }
+
     @Test
-    public void pinyinSortOrdersTheNamesByTheirPinyin() throws Exception {
+    public void pinyinSortOrdersTheNamesByTheirPinyinAndTwoPinsInManualOrderShowEachSourceOnce() throws Exception {
         for (String name : Arrays.asList("灯下书库", "码头书摊", "阿福书站", "青石书屋")) {
             BookSourceBean other = new BookSourceBean();
             other.setBookSourceName(name);
@@ -153,6 +162,13 @@ public class SourceJobsTest {
         AppLaunch.tap(list.sortV);
         AppLaunch.tap(popupItem(R.id.sort_manual));
         assertEquals("示例书站", list.bookSourceAdapter.getItems().get(0).getBookSourceName());
+
+        // The second pin's row, above the first's, moves down one when the first goes to the top.
+        AppLaunch.tap(rowNamed(list.recyclerView, "码头书摊").findViewById(R.id.iv_top_source));
+        AppLaunch.tap(rowNamed(list.recyclerView, "灯下书库").findViewById(R.id.iv_top_source));
+        List<String> stored = names(BookSourceManager.getSources(BookSourceManager.SORT_MANUAL));
+        assertEquals(Arrays.asList("灯下书库", "码头书摊"), stored.subList(0, 2));
+        assertEquals(stored, names(list.bookSourceAdapter.getItems()));
     }
 
     @Test

@@ -253,8 +253,10 @@ public class BookSourceUneditableAdapter extends RecyclerView.Adapter<BookSource
                 item.setWeight((BookSourceManager.getMaxWeight() + 1));
                 BookSourceManager.saveSourceOrder(item);
             }
-            this.items.remove(position);
-            notifyItemRemoved(position);
+            // The row's current index: earlier pins move rows after they were bound.
+            int itemIndex = this.items.indexOf(item);
+            this.items.remove(itemIndex);
+            notifyItemRemoved(itemIndex);
             this.items.add(0, item);
             notifyItemInserted(0);
         });

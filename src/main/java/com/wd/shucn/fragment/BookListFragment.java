@@ -87,6 +87,7 @@ public class BookListFragment extends FragmentEx<BookListPresenter>
     public boolean hostFlag;
     public int groupId;
     public boolean resumed = false;
+    private boolean paused = false;
     public AtomicBoolean bannerForward = new AtomicBoolean(true);
     public String lastDataKey = null;
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -375,6 +376,7 @@ public class BookListFragment extends FragmentEx<BookListPresenter>
     @Override
     public void onPause() {
         super.onPause();
+        paused = true;
     }
 
     @Override
@@ -387,8 +389,8 @@ public class BookListFragment extends FragmentEx<BookListPresenter>
         if (resumed) {
             reloadLoadingBooks();
         }
-        // Back from a book opened here: the shelf is read again, with the progress the reader saved.
-        if (lastDataKey != null) {
+        // Back in view, whoever opened the reader: the shelf is read again, with the progress saved.
+        if (paused) {
             presenter.loadBooks(false, groupId);
         }
         BookCache.getInstance().remove(lastDataKey);
