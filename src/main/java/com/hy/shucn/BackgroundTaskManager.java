@@ -68,7 +68,6 @@ public class BackgroundTaskManager {
         if (toRefresh.isEmpty()) return;
         final int[] left = {toRefresh.size()};
         for (BookShelfBean book : toRefresh) {
-            if (onBookDone != null) onBookDone.onDone(book.getNoteUrl());
             WebBookModel.getInstance().getChapterList(book)
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
