@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class DeviceRegisterTask extends PeriodicTask {
     public static final long[] RETRY_INTERVALS_FAST = new long[]{60 * 1000, 60 * 1000, 60 * 1000, 2 * 60 * 1000, 2 * 60 * 1000, 2 * 60 * 1000, 3 * 60 * 1000, 3 * 60 * 1000};
     public static final long[] RETRY_INTERVALS_SLOW = new long[]{3 * 60 * 1000, 3 * 60 * 1000, 6 * 60 * 1000, 6 * 60 * 1000, 9 * 60 * 1000, 9 * 60 * 1000};
-    public static final long[] RETRY_INTERVALS_DEFAULT = new long[]{10 * 1000, 10 * 1000, 20 * 1000, 20 * 1000, 60 * 1000, 6 * 1000, 3 * 60 * 1000, 3 * 60 * 1000, 9 * 60 * 1000, 9 * 60 * 1000};
+    public static final long[] RETRY_INTERVALS_DEFAULT = new long[]{10 * 1000, 10 * 1000, 20 * 1000, 20 * 1000, 60 * 1000, 60 * 1000, 3 * 60 * 1000, 3 * 60 * 1000, 9 * 60 * 1000, 9 * 60 * 1000};
     public DeviceStore store;
     public EventPolicy policy;
 
