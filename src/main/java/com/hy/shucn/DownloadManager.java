@@ -68,8 +68,13 @@ public class DownloadManager {
 
             @Override
             public void onComplete() {
-                finish(file, verify(file, updateInfo.getApkMd5()));
-                callback.onComplete();
+                boolean ok = verify(file, updateInfo.getApkMd5());
+                finish(file, ok);
+                if (ok) {
+                    callback.onComplete();
+                } else {
+                    callback.onCancel();
+                }
             }
 
             @Override

@@ -101,7 +101,7 @@ public class UpdateDownloadTest {
         Files.write(other.toPath(), "another build".getBytes("UTF-8"));
 
         File file = new File(tmp.getRoot(), "Download/shucn.apk");
-        assertEquals(List.of("start", "complete"), download(updateInfo(url, FileHashUtils.getFileMd5(other)), file));
+        assertEquals(List.of("start", "cancel"), download(updateInfo(url, FileHashUtils.getFileMd5(other)), file));
         assertFalse("a file with another MD5 is not kept", file.exists());
 
         assertEquals(List.of("start", "complete"), download(updateInfo(url, servedMd5), file));
