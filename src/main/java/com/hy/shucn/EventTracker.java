@@ -67,7 +67,8 @@ public class EventTracker implements Handler.Callback, Comparator<TrackerEvent> 
     }
 
     public static String getSessionId() {
-        return getEventPolicy().sessionId;
+        EventPolicy policy = getEventPolicy();
+        return policy != null ? policy.sessionId : null;
     }
 
     public void init(Application application, TrackerConfig config, DeviceStore headerStore, ActivityTracker2 callbacks) {
