@@ -21,15 +21,15 @@ public final class ExtensionReaderChain {
     }
 
     /**
-     * Both decoders share one guard search; only a FormatException from the first falls back to
-     * the two-digit reader, and NotFoundException propagates.
+     * Both decoders share one guard search; a FormatException or NotFoundException from the first
+     * falls back to the two-digit reader.
      */
     public Result decodeRow(int rowNumber, BitArray row, int rowOffset) throws NotFoundException {
         int[] extensionStartRange = DigitDecoder.findGuardPattern(row, rowOffset, false, EXTENSION_PATTERN);
 
         try {
             return extensionDecoder.decodeRow(rowNumber, row, extensionStartRange);
-        } catch (FormatException fe) {
+        } catch (NotFoundException | FormatException fe) {
             return extensionReader.decodeRow(rowNumber, row, extensionStartRange);
         }
     }
