@@ -61,7 +61,8 @@ public class NetPageLoader extends PageLoader {
             return null;
         }
         File dir = new File(ChapterListBean.cacheDir, book.getBookInfoBean().getName() + "-" + chapter.getTag());
-        return new File(dir, chapter.getDurChapterIndex() + "-" + chapter.getDurChapterName() + ".nb");
+        File file = new File(dir, chapter.getDurChapterIndex() + "-" + chapter.getDurChapterName() + ".nb");
+        return file.toPath().normalize().startsWith(ChapterListBean.cacheDir.toPath().normalize()) ? file : null;
     }
 
     private static void saveCache(File file, String content) throws IOException {

@@ -149,9 +149,10 @@ public class DownloadService extends Service {
                 if (!chapter.getHasCache(book.getBookInfoBean())) {
                     String content = WebBookModel.getInstance().content(source, chapter.getDurChapterUrl());
                     File dir = new File(ChapterListBean.cacheDir, book.getBookInfoBean().getName() + "-" + chapter.getTag());
+                    File file = new File(dir, chapter.getDurChapterIndex() + "-" + chapter.getDurChapterName() + ".nb");
+                    if (!file.toPath().normalize().startsWith(ChapterListBean.cacheDir.toPath().normalize())) throw new IOException("无法写入缓存：" + file);
                     if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("无法写入缓存：" + dir);
-                    Files.write(new File(dir, chapter.getDurChapterIndex() + "-" + chapter.getDurChapterName() + ".nb").toPath(),
-                            content.getBytes(StandardCharsets.UTF_8));
+                    Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
                 }
                 download.setSuccessCount(download.getSuccessCount() + 1);
             } catch (IOException e) {
