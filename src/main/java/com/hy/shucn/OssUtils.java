@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.security.InvalidParameterException;
 import java.text.SimpleDateFormat;
@@ -214,7 +215,7 @@ public class OssUtils {
         mac.init(new SecretKeySpec(
                 accessKeySecret.getBytes("UTF-8"), "HmacSHA1"));
         byte[] signData = mac.doFinal(stringToSign.getBytes("UTF-8"));
-        String signature = Base64.encodeToString(signData, Base64.DEFAULT);
+        String signature = Base64.encodeToString(signData, Base64.NO_WRAP);
         return signature;
     }
 
@@ -555,7 +556,7 @@ public class OssUtils {
                     int pos = query.lastIndexOf("&marker");
                     req = query.substring(0, pos);
                 }
-                req += "&marker=" + marker.get();
+                req += "&marker=" + URLEncoder.encode(marker.get(), "UTF-8").replace("+", "%20");
             }
             marker.set(null);
             TreeSet<String> pageSet = listPage(server, bucket, accessId, accessKey, isFullPath, req, marker);
