@@ -463,8 +463,8 @@ public abstract class PageLoader {
             page += pageOnCur;
             if (chapter.getPageSize() == 0 || page < 0 || page >= chapter.getPageSize()) {
                 if (pageOnCur > 0) {
+                    page -= Math.max(1, chapter.getPageSize());
                     chapter = nextChapter;
-                    page = 0;
                 } else {
                     chapter = prevChapter;
                     page = prevChapter == null ? 0 : prevChapter.getPageSize() - 1;
