@@ -386,7 +386,7 @@ public class ReadBookControl {
      * Switching the theme by hand turns the timed night switch off, so it does not switch back.
      */
     public void setNightMode(boolean auto) {
-        setNightAuto(auto);
+        setNightAuto(false);
     }
 
     public void setFollowSystemTheme(boolean auto) {
