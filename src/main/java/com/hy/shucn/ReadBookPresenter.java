@@ -64,6 +64,7 @@ public class ReadBookPresenter implements ReadBookContract.Presenter {
     public void detachView() {
         RxBus.get().unregister(this);
         view = null;
+        executor.shutdown();
     }
 
     @Override
