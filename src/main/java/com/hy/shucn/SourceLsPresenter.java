@@ -119,6 +119,7 @@ public class SourceLsPresenter implements SourceLsContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                if (view != null) view.showMessage("撤销失败：" + e.getMessage(), Snackbar.LENGTH_LONG);
             }
         });
     }
