@@ -70,6 +70,26 @@ public class SplashAdManager {
 
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
+                ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                        callback.onAdClicked();
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                    }
+
+                    @Override
+                    public void onAdSkip() {
+                        callback.onCancel();
+                    }
+
+                    @Override
+                    public void onAdTimeOver() {
+                        callback.onCancel();
+                    }
+                });
                 if (container != null) {
                     container.removeAllViews();
                     container.addView(ad.getSplashView());
