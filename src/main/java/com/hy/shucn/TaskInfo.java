@@ -44,17 +44,17 @@ public class TaskInfo implements Serializable, Comparator {
     }
 
     /**
-     * An unset first item always sorts ahead. Otherwise the higher priority sorts after, and equal
-     * priorities return -1 rather than 0.
+     * An unset item always sorts ahead of a set one. Otherwise the higher priority sorts after, and
+     * equal priorities return 0.
      */
     public int compareByPriority(TaskInfo info1, TaskInfo info2) {
         if (info1.isUnset()) {
-            return -1;
+            return info2.isUnset() ? 0 : -1;
         }
-        if (info1.getPriority() > info2.getPriority()) {
+        if (info2.isUnset()) {
             return 1;
         }
-        return -1;
+        return Integer.compare(info1.getPriority(), info2.getPriority());
     }
 
     /**
