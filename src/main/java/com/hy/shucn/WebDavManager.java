@@ -323,15 +323,14 @@ public class WebDavManager {
             } else
                 url = webDAVBean.getServer() + remotePath;
 
-            davClient.exists(url);
-            emitter.onNext(true);
+            emitter.onNext(davClient.exists(url));
             emitter.onComplete();
         }).observeOn(MainThreadSchedulers.mainThread())
                 .subscribeOn(IoSchedulers.io())
                 .subscribe(new RxObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean value) {
-                        callback.onNext(true);
+                        callback.onNext(value);
                     }
 
                     @Override
@@ -529,7 +528,7 @@ public class WebDavManager {
 
     public void restore(WebDAVBean webDAVBean, WebDavCallback callback) {
         try {
-            backupTaskLock.writeLock().lock();
+            restoreTaskLock.writeLock().lock();
 
             FileUtils.createFolders(UriUtils.getBackupDir(), MApp.getInstance().getResources().getString(R.string.local_folder_name));
             String backupDirPath = UriUtils.getBackupDir() + "/" + MApp.getInstance().getResources().getString(R.string.local_folder_name);
@@ -539,7 +538,7 @@ public class WebDavManager {
             restoreItem(webDAVBean, backupDirPath, "ReplaceRule.rt", "ReplaceRule.json", "restoreReplaceRule", callback);
             restoreItem(webDAVBean, backupDirPath, "BookGroup.rt", "BookGroup.json", "restoreBookGroup", callback);
         } finally {
-            backupTaskLock.writeLock().unlock();
+            restoreTaskLock.writeLock().unlock();
         }
 
     }
