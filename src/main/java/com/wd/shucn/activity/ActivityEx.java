@@ -810,12 +810,13 @@ public abstract class ActivityEx<T extends Presenter> extends BaseActivity<T> {
                 } else {
                     this.statusBar.navigationBarDarkIcon(false);
                 }
+            } else {
+                // Without dark icon support, these calls leave the navigation bar opaque black
+                // (-16777216 = 0xFF000000) with light icons before init applies them.
+                this.statusBar.navigationBarColorInt(-16777216);
+                this.statusBar.navigationBarDarkIcon(false);
             }
 
-            // Whatever the branches above chose, these calls leave the navigation bar opaque black
-            // (-16777216 = 0xFF000000) with light icons before init applies them.
-            this.statusBar.navigationBarColorInt(-16777216);
-            this.statusBar.navigationBarDarkIcon(false);
             this.statusBar.init();
         } catch (Exception e) {
         }
