@@ -116,10 +116,10 @@ class FunctionActivity : ActivityEx<Presenter>() {
     }
 
     /**
-     * Uses the same transition pair as the forward navigations.
+     * Uses a transition pair that runs opposite to the forward navigations.
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        overridePendingTransition(R.anim.trans_in_right, R.anim.trans_out_left)
+        overridePendingTransition(R.anim.trans_in_left, R.anim.trans_out_right)
     }
 }
