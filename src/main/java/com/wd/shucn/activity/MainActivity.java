@@ -743,9 +743,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
         }
 
         // Background tasks start one minute after the screen is shown; onDestroy stops them.
-        handler2.postDelayed(() -> {
-            BackgroundTaskManager.getInstance().start();
-        }, 60 * 1000L);
+        handler2.postDelayed(startBackgroundTask, 60 * 1000L);
     }
 
     @Override
@@ -898,6 +896,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
 
     @Override
     public void onDestroy() {
+        handler2.removeCallbacks(startBackgroundTask);
         BackgroundTaskManager.getInstance().stop();
 
         super.onDestroy();
@@ -920,6 +919,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
     public long lastUseTime = -1L;
     public Runnable autoRefreshTask;
     public Handler handler2 = new Handler();
+    private final Runnable startBackgroundTask = () -> BackgroundTaskManager.getInstance().start();
 
     @Override
     public void postponeAutoRefresh() {
@@ -953,7 +953,7 @@ public class MainActivity extends ActivityEx<MainContract.Presenter> implements 
                 if (requestCode == 13) {
                     MainActivity.this.toast(R.string.import_book_per);
                 }
-                if (!StoragePermissionHelper.isGranted()) {
+                if (requestCode != 1024 && !StoragePermissionHelper.isGranted()) {
                     StoragePermissionHelper.with(MainActivity.this).request(1024, MApp.storagePermissions);
                 }
             }
