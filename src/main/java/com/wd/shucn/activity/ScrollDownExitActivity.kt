@@ -34,9 +34,13 @@ abstract class ScrollDownExitActivity<T : Presenter> : ActivityEx<T>() {
 
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
-                    // Only the start point is recorded. The view does not move until a MOVE
-                    // arrives.
-                    MotionEvent.ACTION_DOWN -> downY = event.rawY
+                    // The start point is recorded and any running restore stops. The view does
+                    // not move until a MOVE arrives.
+                    MotionEvent.ACTION_DOWN -> {
+                        restoreYAnimator?.cancel()
+                        restoreYAnimator = null
+                        downY = event.rawY
+                    }
                     MotionEvent.ACTION_MOVE -> {
                         if (downY == -1f) {
                             downY = event.rawY
