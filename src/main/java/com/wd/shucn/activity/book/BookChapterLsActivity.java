@@ -283,6 +283,7 @@ public class BookChapterLsActivity extends ActivityEx {
         }
         if (mTlIndicator.getVisibility() != View.VISIBLE) {
             collapseSearch();
+            return;
         }
         // finish is called rather than super.onBackPressed, so the exit animation in finish
         // applies.
