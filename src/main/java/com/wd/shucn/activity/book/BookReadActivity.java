@@ -150,6 +150,7 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
         // A negative timeout from the settings array keeps the screen on with no end, and no
         // screenOffTask is posted.
         if (screenTimeout < 0) {
+            uiHandler.removeCallbacks(screenOffTask);
             setKeepScreenOn(true);
             return;
         }
@@ -751,6 +752,7 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
             pageLoader.closeBook();
             pageLoader = null;
         }
+        uiHandler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
@@ -1221,10 +1223,10 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
                 if (wasAutoPageRunning != null) {
                     // Auto paging resumes on release only if it was running when the drag began.
                     if (wasAutoPageRunning) {
-                        wasAutoPageRunning = null;
                         autoPageRunning = true;
                         startAutoPage();
                     }
+                    wasAutoPageRunning = null;
                 }
             }
 
