@@ -291,7 +291,7 @@ public class BookSearchCatoActivity extends ActivityEx<Presenter> {
                         kind.setTag(bookSource.getBookSourceUrl());
                         kind.setKindName(kindCs[0]);
                         // An entry without "::" throws here. The catch then marks the source with
-                        // an error group, saves it, and no result is emitted.
+                        // an error group, saves it, and emits the error.
                         kind.setKindUrl(kindCs[1]);
                         kinds.add(kind);
                     }
@@ -302,6 +302,7 @@ public class BookSearchCatoActivity extends ActivityEx<Presenter> {
                 //发现页解析异常
                 bookSource.addGroup("发现规则语法错误");
                 BookSourceManager.saveBookSource(bookSource);
+                emitter.onError(e);
             }
         })
                 .map(FindKindMapper::map)
@@ -409,6 +410,7 @@ public class BookSearchCatoActivity extends ActivityEx<Presenter> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        orientation = getResources().getConfiguration().orientation;
     }
 
     @Override
