@@ -366,6 +366,7 @@ public class BookWebDAVImportActivity extends ActivityEx implements FileItemClic
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dismissLoadingDialog();
                         Snackbar
                                 .make(
                                         bottomMenu,
