@@ -153,11 +153,11 @@ public class BookGroupEditActivity extends ActivityEx {
                         return;
                     }
                     // Counts every group whose fullName equals the new name; any match stops the
-                    // save.
+                    // save unless the name is the group's own current name.
                     long val = AppDatabase.getInstance().getBookGroupBeanDao().queryBuilder()
                             .where(BookGroupBeanDao.Properties.fullName.eq(name))
                             .count();
-                    if(val > 0) {
+                    if(val > 0 && !name.equals(group.getFullName())) {
                         showToast("书架名已存在。不能重复创建！");
                         return;
                     }
