@@ -93,8 +93,8 @@ public class UpdateActivity extends ActivityEx<UpdatePresenter>
                 tvDownloadProgress.setText("下载更新");
                 progressBar.setProgress(0);
 
-                String fileHash = FileHashUtils.getFileMd5(file);
-                if (fileHash.compareTo(updateInfo.getApkMd5()) != 0)
+                String fileHash = file.exists() ? FileHashUtils.getFileMd5(file) : null;
+                if (fileHash != null && fileHash.compareTo(updateInfo.getApkMd5()) != 0)
                 {
                     showMessage("文件MD5校验失败，已删除相关文件！请稍后重试。");
                 }
@@ -120,6 +120,8 @@ public class UpdateActivity extends ActivityEx<UpdatePresenter>
         }
         catch (Exception e)
         {
+            showMessage("取消下载失败，请稍后重试");
+            refreshDownloadState();
         }
     }
 
@@ -137,6 +139,8 @@ public class UpdateActivity extends ActivityEx<UpdatePresenter>
         }
         catch (Exception e)
         {
+            showMessage("下载失败，请稍后重试");
+            refreshDownloadState();
         }
     }
     private void openOrInstallApk()
@@ -218,6 +222,7 @@ public class UpdateActivity extends ActivityEx<UpdatePresenter>
             if (file.exists() && FileHashUtils.getFileMd5(file).compareTo(updateInfo.getApkMd5()) != 0)
             {
                 file.delete();
+                showMessage("文件MD5校验失败，已删除相关文件！请稍后重试。");
             }
         }
 
