@@ -305,7 +305,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
                         showInputDialog(
                                 profileNameVal.getText() == null ? "" : profileNameVal.getText().toString(),
                                 getResources().getString(R.string.webdav_profile_name),
-                                InputType.TYPE_TEXT_VARIATION_PERSON_NAME,
+                                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME,
                                 new ProfileNameInputListener(SettingWebDAVEditActivity.this),
                                 false
 
@@ -315,7 +315,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
                         showInputDialog(
                                 serverVal.getText() == null ? "" : serverVal.getText().toString(),
                                 getResources().getString(R.string.webdav_server),
-                                InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
+                                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
                                 new ServerInputListener(SettingWebDAVEditActivity.this),
                                 false
 
@@ -350,7 +350,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
                         showInputDialog(
                                 text == null ? "" : text,
                                 getResources().getString(R.string.webdav_auth_psw),
-                                InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
                                 new PasswordInputListener(SettingWebDAVEditActivity.this),
                                 true
                         );
@@ -379,7 +379,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
             showInputDialog(
                     "",
                     getResources().getString(R.string.webdav_add_folder_hint),
-                    InputType.TYPE_TEXT_VARIATION_PERSON_NAME,
+                    InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME,
                     new AddFolderInputListener(SettingWebDAVEditActivity.this),
                     false
             );
@@ -645,9 +645,8 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
                 if (toast) {
                     toast(R.string.webdav_add_folder_err);
                 }
-                if (cancelOnFinish) {
-                    dismissLoadingDialog();
-                }
+                // No listing follows a failed creation, so the loading dialog is always closed here.
+                dismissLoadingDialog();
             }
 
             @Override
