@@ -465,7 +465,7 @@ public class SourceUneditableLsActivity extends ActivityEx<SourceLsContract.Pres
     @Subscribe(tags = {@Tag("SELECT_FILE_SYS")}, thread = EventThread.MAIN_THREAD)
     public void selectFileSys(Boolean is) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("text/*");
         // The system picker uses the same request code as FilePickActivity, so both results go
