@@ -71,10 +71,9 @@ public class BookChapterAdapter extends RecyclerView.Adapter<BookChapterAdapter.
     public void notifyChapterChanged(int index) {
         try {
             lock.readLock().lock();
-            // Checks against the shelf's chapter count even in list mode. Payload 0 makes binding
-            // take the selection-only path.
+            // Checks against the shelf's chapter count even in list mode. The row is fully rebound.
             if (bookShelf.getChapterListSize() > index) {
-                notifyItemChanged(index, 0);
+                notifyItemChanged(index);
             }
         } finally {
             lock.readLock().unlock();
@@ -169,8 +168,7 @@ public class BookChapterAdapter extends RecyclerView.Adapter<BookChapterAdapter.
             ChapterViewHolder.getLineView(holder).setVisibility(View.VISIBLE);
         }
 
-        // Any payload, such as the 0 sent by setCurrentIndex, only marks the name selected and
-        // bold. Text and color stay as they were.
+        // Any payload only marks the name selected and bold. Text and color stay as they were.
         if (payloads.size() > 0) {
             ChapterViewHolder.getNameView(holder).setSelected(true);
             ChapterViewHolder.getNameView(holder).getPaint().setFakeBoldText(true);
@@ -228,9 +226,11 @@ public class BookChapterAdapter extends RecyclerView.Adapter<BookChapterAdapter.
     public void setCurrentIndex(int currentIndex) {
         try {
             lock.writeLock().lock();
+            int oldIndex = this.currentIndex;
             this.currentIndex = currentIndex;
-            // Only the new index is notified, with payload 0.
-            notifyItemChanged(currentIndex, 0);
+            // Both the previous and the new index are fully rebound.
+            notifyItemChanged(oldIndex);
+            notifyItemChanged(currentIndex);
         } finally {
             lock.writeLock().unlock();
         }
