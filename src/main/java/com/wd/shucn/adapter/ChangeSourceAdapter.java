@@ -1,6 +1,7 @@
 package com.wd.shucn.adapter;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,13 +149,14 @@ public class ChangeSourceAdapter extends RefreshRecyclerViewAdapter {
         }
         sourceViewHolder.contentLayout.setOnClickListener(v -> {
             // position is captured at bind time. The size check drops clicks on rows that no
-            // longer exist, and any exception from the listener is swallowed.
+            // longer exist, and any exception from the listener is logged.
             if (listener!=null && position >= 0){
                 try {
                     if (position <= beans.size() - 1) {
                         listener.onClick(v, position);
                     }
                 } catch (Exception e) {
+                    Log.e("ChangeSourceAdapter", "onClick failed", e);
                 }
             }
         });
@@ -166,6 +168,7 @@ public class ChangeSourceAdapter extends RefreshRecyclerViewAdapter {
                         listener.onLongClick(v, position);
                     }
                 } catch (Exception e) {
+                    Log.e("ChangeSourceAdapter", "onLongClick failed", e);
                 }
             }
             // Returning true consumes the long press, so no click follows it.
