@@ -41,6 +41,16 @@ public class MainContentPagerAdapter extends FragmentStatePagerAdapter {
         return pages.get(position).second;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        for (Pair<String, Fragment> page : pages) {
+            if (page.second == object) {
+                return POSITION_UNCHANGED;
+            }
+        }
+        return POSITION_NONE;
+    }
+
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
