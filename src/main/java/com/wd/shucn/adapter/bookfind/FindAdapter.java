@@ -38,7 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -66,9 +67,12 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.MyViewHolder> 
         this.bookClickListener = bookClickListener;
         // Each adapter creates its own fixed pool for loading books. Its size comes from the
         // thread-count preference, or SourceConfig.DEFAULT_THREADS_NUM when unset.
-        scheduler = IoSchedulers.from(Executors.newFixedThreadPool(
-                PrefsManager.getInstance().getInt(MApp.getInstance().getResources().
-                        getString(R.string.pk_threads_num), SourceConfig.DEFAULT_THREADS_NUM)));
+        int threadsNum = PrefsManager.getInstance().getInt(MApp.getInstance().getResources().
+                getString(R.string.pk_threads_num), SourceConfig.DEFAULT_THREADS_NUM);
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(threadsNum, threadsNum,
+                60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
+        scheduler = IoSchedulers.from(executor);
     }
 
     /**
