@@ -116,8 +116,8 @@ public class FindChildAdapter<T extends SearchBookBean> extends RecyclerView.Ada
             if (listener != null) {
                 listener.onItemLongClick(getItem(position));
             }
-            // Not consumed, so a click can still follow the long click on release.
-            return false;
+            // Consumed, so no click follows the long click on release.
+            return true;
         });
     }
 
