@@ -240,7 +240,7 @@ public class FilePickListAdapter extends RecyclerView.Adapter<FilePickListAdapte
             // The extension match is case-sensitive: "a.Png" gets a type icon, not a thumbnail.
             if (file.getName().endsWith(".png") || file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg") ||
                     file.getName().endsWith(".PNG") || file.getName().endsWith(".JPG") || file.getName().endsWith(".JPEG") ||
-                    file.getName().endsWith(".gif") || file.getName().endsWith("GIF")) {
+                    file.getName().endsWith(".gif") || file.getName().endsWith(".GIF")) {
 
                 // If the thumbnail fails to load, the loader falls back to the type icon for the
                 // name.
