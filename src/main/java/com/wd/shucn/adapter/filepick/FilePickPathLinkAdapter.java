@@ -125,7 +125,7 @@ public class FilePickPathLinkAdapter extends RecyclerView.Adapter<FilePickPathLi
             });
         } else {
             h.nameView.setText(context.getResources().getString(R.string.intelligent_import));
-
+            h.contentView.setOnClickListener(null);
         }
 
         // Depends only on selectedIndex and not on the position, so all rows share one colour.
