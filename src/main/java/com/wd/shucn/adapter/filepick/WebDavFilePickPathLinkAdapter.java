@@ -125,6 +125,7 @@ public class WebDavFilePickPathLinkAdapter extends RecyclerView.Adapter<WebDavFi
         } else {
             // This placeholder row gets no click listener of its own.
             holder.pathName.setText(context.getResources().getString(R.string.intelligent_import));
+            holder.contentView.setOnClickListener(null);
         }
 
         // -1024 表示未指定背景色
