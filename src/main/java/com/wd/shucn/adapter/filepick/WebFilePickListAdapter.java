@@ -240,7 +240,7 @@ public class WebFilePickListAdapter extends RecyclerView.Adapter<WebFilePickList
         } else if (item.getName().endsWith(".png") || item.getName().endsWith(".jpg")
                 || item.getName().endsWith(".jpeg") || item.getName().endsWith(".PNG")
                 || item.getName().endsWith(".JPG") || item.getName().endsWith(".JPEG")
-                || item.getName().endsWith(".gif") || item.getName().endsWith("GIF")) {
+                || item.getName().endsWith(".gif") || item.getName().endsWith(".GIF")) {
             // The suffix check is case-sensitive, so a name like "photo.Png" falls through to the
             // plain icon branch. Images load with no disk cache and fall back to the type icon on
             // error.
