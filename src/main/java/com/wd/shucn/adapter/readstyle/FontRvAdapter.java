@@ -70,17 +70,18 @@ public class FontRvAdapter extends RecyclerView.Adapter<FontRvAdapter.VHolder> {
     public void onBindViewHolder(@NonNull VHolder holder, int position) {
         FontItem item = fonts[position];
         // setFont rows need a non-null file. The label is the file name up to the first dot, so
-        // "Noto.Sans.ttf" shows "Noto". A name with no dot makes substring throw; the catch
-        // swallows it, and the recycled view keeps whatever it last showed.
+        // "Noto.Sans.ttf" shows "Noto". A name with no dot is shown in full, and a font that
+        // fails to load falls back to the default typeface.
         if (item.type == FontType.setFont) {
+            String fileName = item.file.getName();
+            int dot = fileName.indexOf(".");
+            holder.previewText.setText("A");
+            holder.nameText.setText(dot >= 0 ? fileName.substring(0, dot) : fileName);
             try {
                 Typeface typeface = Typeface.createFromFile(item.file);
                 holder.previewText.setTypeface(typeface);
-                holder.previewText.setText("A");
-                holder.nameText.setText(
-                    item.file.getName().substring(0, item.file.getName().indexOf(".")));
             } catch (Exception ignore) {
-
+                holder.previewText.setTypeface(Typeface.DEFAULT);
             }
         } else if (item.type == FontType.resetFont) {
             holder.previewText.setText("A");
