@@ -37,6 +37,7 @@ public class BgEle implements Parcelable {
         toneTxtHexClr = in.readString();
         // isChecked travels as one byte, 1 for true and 0 for false.
         isChecked = in.readByte() != 0;
+        darkStatusFont = in.readByte() != 0;
     }
 
     public static final Creator<BgEle> CREATOR = new Creator<BgEle>() {
@@ -145,5 +146,6 @@ public class BgEle implements Parcelable {
         dest.writeByteArray(eleImg);
         dest.writeString(toneTxtHexClr);
         dest.writeByte((byte) (isChecked ? 1 : 0));
+        dest.writeByte((byte) (darkStatusFont ? 1 : 0));
     }
 }
