@@ -199,6 +199,10 @@ public class BaiduTTSProvider extends TTSProviderAbstract {
      * Utterance ids are the list positions as strings: three texts give ids "0", "1" and "2".
      */
     public void batchSpeak(List<String> texts) {
+        if (tts == null){
+            Toast.makeText(MApp.getInstance(),"初始化百度语音失败",Toast.LENGTH_SHORT).show();
+            return;
+        }
         List<Pair<String, String>> contentLists = new ArrayList<>();
         for (int i = 0; i < texts.size(); i++) {
             contentLists.add(Pair.create(texts.get(i),String.valueOf(i)));

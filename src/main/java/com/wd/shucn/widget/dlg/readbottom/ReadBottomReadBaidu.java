@@ -248,7 +248,9 @@ public class ReadBottomReadBaidu extends FrameLayout {
                 PrefsManager.getInstance().putInt("bdtts_speed", bdtts_speed);
                 // The engine takes the step divided by 10. For example, step 4 gives a rate of
                 // 0.4f, and the default 5 gives 0.5f.
-                MApp.getInstance().getTtsProvider().getTts().ttsSetSpeechRate(bdtts_speed / (float) 10);
+                if (MApp.getInstance().getTtsProvider().getTts() != null) {
+                    MApp.getInstance().getTtsProvider().getTts().ttsSetSpeechRate(bdtts_speed / (float) 10);
+                }
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onDecreaseSpeed(bdtts_speed);
                 }
@@ -261,7 +263,9 @@ public class ReadBottomReadBaidu extends FrameLayout {
             // At 9 the click does nothing, so the highest rate sent is 0.9f.
             if (bdtts_speed <= 9) {
                 PrefsManager.getInstance().putInt("bdtts_speed", bdtts_speed);
-                MApp.getInstance().getTtsProvider().getTts().ttsSetSpeechRate(bdtts_speed / (float) 10);
+                if (MApp.getInstance().getTtsProvider().getTts() != null) {
+                    MApp.getInstance().getTtsProvider().getTts().ttsSetSpeechRate(bdtts_speed / (float) 10);
+                }
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onIncreaseSpeed(bdtts_speed);
                 }
@@ -274,7 +278,9 @@ public class ReadBottomReadBaidu extends FrameLayout {
             int bdtts_speed = PrefsManager.getInstance().getInt("bdtts_speed", 5);
             if (bdtts_speed != 5) {
                 PrefsManager.getInstance().putInt("bdtts_speed", 5);
-                MApp.getInstance().getTtsProvider().getTts().ttsSetSpeechRate(5 / (float) 10);
+                if (MApp.getInstance().getTtsProvider().getTts() != null) {
+                    MApp.getInstance().getTtsProvider().getTts().ttsSetSpeechRate(5 / (float) 10);
+                }
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onSpeedDefault();
                 }
@@ -292,7 +298,9 @@ public class ReadBottomReadBaidu extends FrameLayout {
             if (bdtts_pitch >= 0) {
                 PrefsManager.getInstance().putInt("bdtts_pitch", bdtts_pitch);
                 // For example, step 3 gives a pitch of 0.3f.
-                MApp.getInstance().getTtsProvider().getTts().ttsSetPitch(bdtts_pitch / (float) 10);
+                if (MApp.getInstance().getTtsProvider().getTts() != null) {
+                    MApp.getInstance().getTtsProvider().getTts().ttsSetPitch(bdtts_pitch / (float) 10);
+                }
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onDecreasePitch(bdtts_pitch);
                 }
@@ -305,7 +313,9 @@ public class ReadBottomReadBaidu extends FrameLayout {
             // At 9 the click does nothing, so the highest pitch sent is 0.9f.
             if (bdtts_pitch <= 9) {
                 PrefsManager.getInstance().putInt("bdtts_pitch", bdtts_pitch);
-                MApp.getInstance().getTtsProvider().getTts().ttsSetPitch(bdtts_pitch / (float) 10);
+                if (MApp.getInstance().getTtsProvider().getTts() != null) {
+                    MApp.getInstance().getTtsProvider().getTts().ttsSetPitch(bdtts_pitch / (float) 10);
+                }
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onIncreasePitch(bdtts_pitch);
                 }
@@ -317,7 +327,9 @@ public class ReadBottomReadBaidu extends FrameLayout {
             int bdtts_pitch = PrefsManager.getInstance().getInt("bdtts_pitch", 5);
             if (bdtts_pitch != 5) {
                 PrefsManager.getInstance().putInt("bdtts_pitch", 5);
-                MApp.getInstance().getTtsProvider().getTts().ttsSetPitch(5 / (float) 10);
+                if (MApp.getInstance().getTtsProvider().getTts() != null) {
+                    MApp.getInstance().getTtsProvider().getTts().ttsSetPitch(5 / (float) 10);
+                }
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onPitchDefault();
                 }

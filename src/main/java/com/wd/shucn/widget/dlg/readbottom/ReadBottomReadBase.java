@@ -99,7 +99,7 @@ public class ReadBottomReadBase extends FrameLayout {
             if (url.compareTo("sys") != 0) {
                 TTSReadService.startService(getContext());
                 TTSProviderAbstract ttspa = MApp.getInstance().getTtsProvider();
-                if (ttspa != null) {
+                if (ttspa != null && ttspa.getTts() != null) {
                     ttspa.getTts().ttsStop();
                 }
                 PrefsManager.getInstance().putString("tts_engine", "sys");
