@@ -42,7 +42,14 @@ public class NonBlockSyntherizer extends MySyntherizer {
 
     @Override
     public void release() {
-        super.release();
+        // Waits for a queued or running init to end, then releases before returning, so that a
+        // new engine can be built right after.
         initThread.quitSafely();
+        try {
+            initThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        super.release();
     }
 }
