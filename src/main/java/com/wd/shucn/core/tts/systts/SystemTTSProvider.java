@@ -39,8 +39,12 @@ public class SystemTTSProvider extends TTSProviderAbstract implements TextToSpee
             if (sInstance.getTts() != null) {
                 sInstance.getTts().ttsShutdown();
                 sInstance.setTts(null);
+                sInstance.setLangOk(false);
             }
             sInstance.init(context);
+            if (sInstance.service != null) {
+                sInstance.bindReadAloudService(sInstance.service);
+            }
             return sInstance;
         }
     }
