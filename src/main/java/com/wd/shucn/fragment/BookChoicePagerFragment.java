@@ -138,7 +138,7 @@ public class BookChoicePagerFragment extends FragmentEx<Presenter> {
                         public void onNext(List<SearchBookBean> books) {
                             page++;
                             ended = books.isEmpty();
-                            if (adapter != null) adapter.appendItems(books);
+                            if (adapter != null && loader == Loader.this) adapter.appendItems(books);
                         }
 
                         @Override
@@ -153,7 +153,7 @@ public class BookChoicePagerFragment extends FragmentEx<Presenter> {
 
                         private void done() {
                             loading = false;
-                            if (binding != null) binding.rvSearchBooks.finishRefresh();
+                            if (binding != null && loader == Loader.this) binding.rvSearchBooks.finishRefresh();
                         }
                     });
         }
