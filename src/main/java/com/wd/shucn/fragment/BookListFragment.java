@@ -106,6 +106,9 @@ public class BookListFragment extends FragmentEx<BookListPresenter>
                 if (adapter.getBooks().size() == 0) {
                     return;
                 }
+                if (index > adapter.getBooks().size() - 1) {
+                    return;
+                }
                 showDetailDialog(index);
             }
 
