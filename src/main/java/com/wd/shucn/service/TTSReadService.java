@@ -88,6 +88,7 @@ public class TTSReadService extends Service {
     private AudioManager audioManager;
     private AudioFocusRequest focusRequest;
     private boolean pausedByFocus;
+    private boolean pausedAtNext;
     private MediaSession mediaSession;
 
     //region static entry points
@@ -231,6 +232,11 @@ public class TTSReadService extends Service {
             upState(TtsState.NEXT);
             return;
         }
+        if (pausedAtNext) {
+            pausedAtNext = false;
+            upState(TtsState.PAUSE);
+            return;
+        }
         requestFocus();
         speaking = true;
         upState(TtsState.PLAY);
@@ -239,9 +245,10 @@ public class TTSReadService extends Service {
     }
 
     private void pauseReading() {
-        if (state != TtsState.PLAY) {
+        if (state != TtsState.PLAY && state != TtsState.NEXT) {
             return;
         }
+        pausedAtNext = state == TtsState.NEXT;
         speaking = false;
         if (provider != null && provider.getTts() != null) {
             provider.getTts().ttsStop();
@@ -257,6 +264,10 @@ public class TTSReadService extends Service {
         requestFocus();
         speaking = true;
         upState(TtsState.PLAY);
+        if (pausedAtNext) {
+            pausedAtNext = false;
+            return;
+        }
         nextStart = nextDone;
         provider.say(nextDone, paragraphs);
     }
