@@ -36,10 +36,13 @@ public class ThemeCheckService extends Service {
 
     public ReadBookControl themeState;
 
+    private volatile boolean running;
+
     private void startThemeCheckService() {
+        running = true;
         new Thread(() -> {
-            // The loop has no exit condition, so this thread runs until the process ends.
-            while (true) {
+            // The loop runs until the service is destroyed.
+            while (running) {
                 try {
                     themeLock.readLock().lock();
 
@@ -93,6 +96,7 @@ public class ThemeCheckService extends Service {
 
     @Override
     public void onDestroy() {
+        running = false;
         RxBus.get().unregister(this);
         super.onDestroy();
     }
