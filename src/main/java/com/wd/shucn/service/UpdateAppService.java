@@ -181,8 +181,10 @@ public class UpdateAppService extends Service {
         }
 
         // From Android O a service started this way must call startForeground soon after starting;
-        // here that only happens in showForegroundProgress.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // here that only happens in showForegroundProgress, so it is used only when that will run.
+        boolean foreground = updateInfo != null
+                && (showNotification == null || showNotification.length != 1 || showNotification[0]);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && foreground) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
@@ -195,10 +197,10 @@ public class UpdateAppService extends Service {
     public static void stopDownload(Context context) {
         Intent intent = new Intent(context, UpdateAppService.class);
         intent.setAction(ACTION_STOP_DOWNLOAD);
-        // Stopping is also sent as a start command, so it reaches the running instance through
-        // onStartCommand.
+        // Before Android O stopping is sent as a start command, so it reaches the running instance
+        // through onStartCommand; from O the service is stopped directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.startForegroundService(intent);
+            context.stopService(intent);
         } else {
             context.startService(intent);
         }
@@ -247,7 +249,9 @@ public class UpdateAppService extends Service {
                 try {
                     // 阻塞等待
                     getFileLock(UpdateAppService.this).writeLock().lock();
-                    showProgress(UpdateAppService.this, progress);
+                    if (isShowNotification(UpdateAppService.this)) {
+                        showProgress(UpdateAppService.this, progress);
+                    }
                 } finally {
                     getFileLock(UpdateAppService.this).writeLock().unlock();
                 }
