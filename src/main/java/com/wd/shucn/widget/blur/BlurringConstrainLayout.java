@@ -24,10 +24,10 @@ import com.wd.shucn.R;
 public class BlurringConstrainLayout extends ConstraintLayout {
 
     /**
-     * Stays 0 unless set, and a view built without attrs never sets it; prepare and onDraw divide
+     * Defaults to 3, the same as the attribute default, unless set; prepare and onDraw divide
      * and scale by it.
      */
-    public int mDownSampleFactor = 0;
+    public int mDownSampleFactor = 3;
     public int mOverlayColor = 0;
 
     public View mBlurredView = null;
@@ -47,6 +47,7 @@ public class BlurringConstrainLayout extends ConstraintLayout {
     public int[] mLoc = {0, 0};
     public BitmapPool bitmapPool;
     public boolean initRenderScriptSuccess = false;
+    private int mBlurRadius = 0;
 
     private void init(Context ctx, AttributeSet attrs) {
         bitmapPool = ImageLoader.getInstance(ctx).getBitmapPool();
@@ -81,7 +82,7 @@ public class BlurringConstrainLayout extends ConstraintLayout {
      */
     public void blur() {
         if (initRenderScriptSuccess) {
-            // RenderScript 在 onDetachedFromWindow 中销毁，这里继续复用
+            // RenderScript 在 onDetachedFromWindow 中销毁，在 onAttachedToWindow 中重建
             mBlurInput.copyFrom(mBitmapToBlur);
             mBlurScript.setInput(mBlurInput);
             mBlurScript.forEach(mBlurOutput);
@@ -107,10 +108,24 @@ public class BlurringConstrainLayout extends ConstraintLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRenderScript == null) {
+            initializeRenderScript(getContext());
+            if (mBlurRadius > 0) {
+                setBlurRadius(mBlurRadius);
+            }
+            // Makes the next prepare() rebuild the allocations on the new context.
+            mBlurringCanvas = null;
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (initRenderScriptSuccess && mRenderScript != null) {
             mRenderScript.destroy();
+            mRenderScript = null;
         }
     }
 
@@ -218,6 +233,7 @@ public class BlurringConstrainLayout extends ConstraintLayout {
     }
 
     public void setBlurRadius(int radius) {
+        mBlurRadius = radius;
         if (initRenderScriptSuccess && mBlurScript != null) {
             mBlurScript.setRadius(radius);
         }
