@@ -365,11 +365,6 @@ public class DlgBookDetailHolder {
                 .subscribe(new RxObserver<BookShelfBean>() {
                     @Override
                     public void onNext(BookShelfBean book) {
-                        // bottomContent is null while the load started from the constructor runs
-                        // ahead of init().
-                        if (bottomContent != null) {
-                            setGrpListV();
-                        }
                         // For shelf books the fetched bean replaces the current one, but the
                         // chapter index from before the fetch is kept.
                         if (openFrom == FROM_BOOKSHELF && bookShelf != null) {
@@ -378,6 +373,11 @@ public class DlgBookDetailHolder {
                             bookShelf.setDurChapter(durChapter);
                         } else {
                             bookShelf = book;
+                        }
+                        // bottomContent is null while the load started from the constructor runs
+                        // ahead of init().
+                        if (bottomContent != null) {
+                            setGrpListV();
                         }
                         updateView();
                     }
@@ -617,6 +617,9 @@ public class DlgBookDetailHolder {
                 context,
                 grpList.size() != 0 ? Math.min(grpList.size(), 8) : 1);
         bookGroupRecyclerView.setLayoutManager(layoutManager);
+        while (bookGroupRecyclerView.getItemDecorationCount() > 0) {
+            bookGroupRecyclerView.removeItemDecorationAt(0);
+        }
         bookGroupRecyclerView.addItemDecoration(
                 new RecyclerView.ItemDecoration() {
                     @Override
@@ -942,6 +945,7 @@ public class DlgBookDetailHolder {
             String origin = bookInfo.getOrigin();
             if (!TextUtils.isEmpty(origin)) {
                 tvOrigin.setText(origin);
+                tvOrigin.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the origin's space in the layout.
                 tvOrigin.setVisibility(View.INVISIBLE);
@@ -1048,12 +1052,6 @@ public class DlgBookDetailHolder {
             });
         }
 
-        // The full load for a search book starts last, after the listeners are in place.
-        updateView();
-        setViewBg();
-        bindEvent();
-        setGrpListV();
-
         // Saves straight away only for books already on the shelf. For other books the choice
         // stays on the bean until they are added.
         updateCheckListener = (buttonView, isChecked) -> {
@@ -1062,6 +1060,12 @@ public class DlgBookDetailHolder {
                 addToBookShelf();
             }
         };
+
+        // The full load for a search book starts last, after the listeners are in place.
+        updateView();
+        setViewBg();
+        bindEvent();
+        setGrpListV();
 
         if (openFrom == FROM_SEARCH) {
             getBookShelfInfo();
