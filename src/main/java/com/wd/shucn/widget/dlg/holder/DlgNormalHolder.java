@@ -245,10 +245,17 @@ public class DlgNormalHolder {
      */
     public void showChangeSource(BookShelfBean bookShelf, ChangeSourceCallback callback) {
         View view = activity.getLayoutInflater().inflate(R.layout.mo_dialog_change_source, null, false);
-        show(view);
+        AlertDialog shown = show(view);
         sourceChangeHolder = new DlgSourceChangeHolder(activity, view, bookShelf, bean -> {
             dismiss();
             callback.changeSource(bean);
+        });
+        DlgSourceChangeHolder holder = sourceChangeHolder;
+        shown.setOnDismissListener(d -> {
+            if (sourceChangeHolder == holder) {
+                holder.stop();
+                sourceChangeHolder = null;
+            }
         });
         sourceChangeHolder.start();
     }
