@@ -162,6 +162,9 @@ public class ReadBottomSettingMenu extends FrameLayout {
                     // READ_PAGE_BACKGROUND_CHANGE read the new value.
                     readBookControl.setBgIndex((int) item.getIndex());
                     RxBus.get().post("READ_PAGE_BACKGROUND_CHANGE", true);
+                    if (readBottomSettingListener != null) {
+                        readBottomSettingListener.onBgCheck(item);
+                    }
 
                     // Every row is rewritten so that only rows whose index equals the chosen one
                     // stay checked. The adapter is refilled afterwards from a fresh load so it
