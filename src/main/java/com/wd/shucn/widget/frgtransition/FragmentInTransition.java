@@ -77,10 +77,10 @@ public class FragmentInTransition extends Transition {
         float endScaleY = (float) endValues.values.get(PROPNAME_SCALE_Y);
 
         // The animation runs from the end value back to the start value. For example, with a start
-        // of 1.0 and a factor of 0.93, the scale goes 0.93 → 1.0 while alpha fades 1 → 0.6.
+        // of 1.0 and a factor of 0.93, the scale goes 0.93 → 1.0 while alpha rises 0.6 → 1.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(view, View.SCALE_X, endScaleX, startScaleX);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, View.SCALE_Y, endScaleY, startScaleY);
-        ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0.6f);
+        ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(view, View.ALPHA, 0.6f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animatorX, animatorY, animatorAlpha);
 

@@ -76,7 +76,7 @@ public class FragmentOutTransition extends Transition {
         float endScaleY = (float) endValues.values.get(PROPNAME_SCALE_Y);
 
         // The animation runs from the end value to the start value. For example, it goes 0.93 →
-        // 1.0 while alpha rises 0.6 → 1, the reverse fade of FragmentInTransition.
+        // 1.0 while alpha rises 0.6 → 1, the same fade as FragmentInTransition.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(view, View.SCALE_X, endScaleX, startScaleX);
         ObjectAnimator animatorY = ObjectAnimator.ofFloat(view, View.SCALE_Y, endScaleY, startScaleY);
         ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(view, View.ALPHA, 0.6f, 1f);
