@@ -181,6 +181,28 @@ public class UIDlgLoadingView extends View {
         setMeasuredDimension(defaultWidth, defaultHeight);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (paintAnimator != null) {
+            paintAnimator.resume();
+        }
+        if (rotateAnimator != null) {
+            rotateAnimator.resume();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (paintAnimator != null) {
+            paintAnimator.pause();
+        }
+        if (rotateAnimator != null) {
+            rotateAnimator.pause();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Stops both animators. After this, init must run again before the spinner can animate.
      */
