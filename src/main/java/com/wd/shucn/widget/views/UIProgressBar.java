@@ -65,8 +65,7 @@ public class UIProgressBar extends View {
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Removed at once, so the arc bounds are computed a single time, from the first
-                // layout.
+                // Removed at once; onDraw keeps the arc bounds current after the first layout.
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Subtracting half the stroke keeps the stroke inside the view: a 100x80 view with
                 // stroke 8 gives radius 36, outer edge at 40.
@@ -85,6 +84,7 @@ public class UIProgressBar extends View {
         paint.setColor(bgColor);
         float radius = Math.min(getWidth(), getHeight()) / 2.0f - strokeWidth / 2.0f;
         canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f, radius, paint);
+        rect.set(getWidth() / 2.0f - radius, getHeight() / 2.0f - radius, getWidth() / 2.0f + radius, getHeight() / 2.0f + radius);
         canvas.restore();
 
         canvas.save();
