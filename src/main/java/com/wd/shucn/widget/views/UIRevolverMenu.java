@@ -421,7 +421,7 @@ public class UIRevolverMenu extends FrameLayout
                 itemImage.setElevation(mainBtn.getElevation() - 1);
             }
             //判断下资源id有没有
-            if (item.iconRes != -1) {
+            if (item.iconRes != -1 && item.iconRes != 0) {
                 try {
                     itemImage.setImageResource(item.iconRes);
                 } catch (Exception e) {
