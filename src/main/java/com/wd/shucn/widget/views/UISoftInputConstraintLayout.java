@@ -49,7 +49,7 @@ public class UISoftInputConstraintLayout extends ConstraintLayout {
                 if (versionCode >= Build.VERSION_CODES.Q) {
                     // Left and right are dropped, the top becomes the status bar height, and the
                     // system bottom inset, which includes the soft keyboard, is kept.
-                    newInsets = insets.inset(0, DensityUtils.getStatusBarHeight(), 0, insets.getSystemWindowInsetBottom());
+                    newInsets = insets.replaceSystemWindowInsets(0, DensityUtils.getStatusBarHeight(), 0, insets.getSystemWindowInsetBottom());
                 } else {
                     //noinspection deprecation
                     newInsets = insets.replaceSystemWindowInsets(0, DensityUtils.getStatusBarHeight(), 0, insets.getSystemWindowInsetBottom());
