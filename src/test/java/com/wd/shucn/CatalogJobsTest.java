@@ -1,6 +1,7 @@
 package com.wd.shucn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,23 @@ public class CatalogJobsTest {
         assertTrue(catalog.isFinishing());
         waitForChapter(2);
         assertTrue(read.pageLoader.getContent().contains("第三章的第0段"));
+    }
+
+    @Test
+    public void backWhileSearchingClosesOnlyTheSearch() throws Exception {
+        BookChapterLsActivity catalog = openCatalog();
+        RecyclerView chapters = list(catalog, 0);
+        catalog.findViewById(R.id.action1).performClick();
+        ((SearchView) catalog.findViewById(R.id.searchView)).setQuery("天亮", false);
+        AppLaunch.idleFor(500);
+        assertEquals(1, chapters.getAdapter().getItemCount());
+        catalog.backV.performClick();
+        AppLaunch.idleFor(500);
+        assertFalse(catalog.isFinishing());
+        assertEquals(View.VISIBLE, catalog.mTlIndicator.getVisibility());
+        assertEquals(3, chapters.getAdapter().getItemCount());
+        catalog.backV.performClick();
+        assertTrue(catalog.isFinishing());
     }
 
     @Test
