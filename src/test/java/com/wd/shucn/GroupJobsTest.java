@@ -1,8 +1,10 @@
 package com.wd.shucn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -85,6 +87,28 @@ public class GroupJobsTest {
         AppLaunch.idleUntil(() -> GroupIconRes.getGroup(val) == null, 5000);
         // The renamed group was the shown one, so the shelf goes back to all books.
         assertEquals(BookGroupBean.groupIdAll, main.bookListFragment.groupId);
+    }
+
+    @Test
+    public void aGroupSavedUnderItsOwnNameIsKeptAndAnotherGroupsNameIsRefused() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        addGroup(main, "甲");
+        addGroup(main, "乙");
+        int val = (int) (long) findGroup("乙").getVal();
+        groupItem(main, (long) val).performLongClick();
+        BookGroupEditActivity edit = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookGroupEditActivity.class);
+        edit.saveV.performClick();
+        AppLaunch.idleFor(500);
+        assertFalse(ShadowToast.showedToast("书架名已存在。不能重复创建！"));
+        assertTrue(edit.isFinishing());
+
+        groupItem(main, (long) val).performLongClick();
+        edit = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookGroupEditActivity.class);
+        edit.nameEditV.setText("甲");
+        edit.saveV.performClick();
+        AppLaunch.idleFor(500);
+        assertEquals("书架名已存在。不能重复创建！", ShadowToast.getTextOfLatestToast());
+        assertEquals("乙", GroupIconRes.getGroup(val).getFullName());
     }
 
     @Test
