@@ -280,6 +280,30 @@ public class WebDavJobsTest {
         assertEquals("第一章\n正文", new String(Files.readAllBytes(new File(book.getNoteUrl()).toPath()), StandardCharsets.UTF_8));
     }
 
+    @Test
+    public void importOfABookGoneFromTheServerEndsTheLoading() throws Exception {
+        useAccount(DavServer.PASSWORD);
+        dav.folder("books");
+        Files.write(dav.file("books/山路.txt"), "第一章\n正文".getBytes(StandardCharsets.UTF_8));
+        MainActivity main = AppLaunch.startToMain();
+        main.icMenu.performClick();
+        popup(R.id.ll_import_local).performClick();
+        ActivityController<BookLocalImportActivity> local = Robolectric.buildActivity(BookLocalImportActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        BookWebDAVImportActivity imp = clickToOpen(local.get(), local.get().action1, BookWebDAVImportActivity.class);
+        local.destroy();
+        await(() -> names(imp.fileGridAdapter).contains("books"));
+        AppLaunch.idleFor(100);
+        row(imp.fileLv, names(imp.fileGridAdapter).indexOf("books")).performClick();
+        await(() -> names(imp.fileGridAdapter).equals(Collections.singletonList("山路.txt")));
+        AppLaunch.idleFor(100);
+        AppLaunch.tap(imp.fileLv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name));
+        Files.delete(dav.file("books/山路.txt"));
+        imp.importSelected.performClick();
+        await(() -> imp.loadingDialog == null);
+        assertTrue(BookShelfDao.loadAllBooks().isEmpty());
+    }
+
     /** Stores an account for the loopback server, in use, with WebDAV switched on, and its folder. */
     private void useAccount(String password) throws Exception {
         dav.folder("shucn");
