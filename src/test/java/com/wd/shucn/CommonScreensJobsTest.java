@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
@@ -215,6 +216,30 @@ public class CommonScreensJobsTest {
         update.vDownload.performClick();
         assertNull("no install offered", next(update));
         assertFalse(new File(FileUtils.getDownloadPath("/shucn.apk")).exists());
+    }
+
+    @Test
+    public void updateScreenWarnsOfABadApkOnlyWhenOneWasThere() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(site.server.baseUrl() + "/apk/shucn.apk");
+        parcel.writeString("0123456789abcdef0123456789abcdef");
+        parcel.writeString("detail");
+        parcel.setDataPosition(0);
+        UpdateInfoBean info = UpdateInfoBean.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        String warning = "文件MD5校验失败，已删除相关文件！请稍后重试。";
+        UpdateActivity update = AppLaunch.open(new Intent(main, UpdateActivity.class).putExtra("updateInfo", info),
+                UpdateActivity.class);
+        assertEquals("下载更新", update.tvDownloadProgress.getText().toString());
+        assertFalse("nothing was downloaded", ShadowToast.showedToast(warning));
+
+        File apk = new File(FileUtils.getDownloadPath("/shucn.apk"));
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{1, 2, 3});
+        AppLaunch.open(new Intent(main, UpdateActivity.class).putExtra("updateInfo", info), UpdateActivity.class);
+        assertTrue(ShadowToast.showedToast(warning));
+        assertFalse(apk.exists());
     }
 
     @Test
