@@ -237,6 +237,18 @@ public class WebDavJobsTest {
     }
 
     @Test
+    public void aSavedAccountWhoseFolderCannotBeMadeLeavesTheEditorFree() throws Exception {
+        useAccount("wrong");
+        MainActivity main = AppLaunch.startToMain();
+        main.tabData.performClick();
+        SettingWebDAVLsActivity list = clickToOpen(main, popup(R.id.setting_web), SettingWebDAVLsActivity.class);
+        SettingWebDAVEditActivity edit = clickToOpen(list,
+                ((SettingWebDAVLsAdapter.VHolder) holder(list.recyclerView, 0)).editView, SettingWebDAVEditActivity.class);
+        await(() -> edit.loadingDialog == null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void webDavOnWithNoAccountInUseAsksForOne() throws Exception {
         useAccount(DavServer.PASSWORD);
         WebDAVBean bean = AppDatabase.getInstance().getWebDAVBeanDao().loadAll().get(0);
