@@ -129,6 +129,33 @@ public class LocalFilesJobsTest {
     }
 
     @Test
+    public void intelligentImportLabelKeepsTheScannedBooks() throws Exception {
+        File books = new File(Environment.getExternalStorageDirectory(), "books");
+        write(new File(books, "deep"), "Alpha.txt", "第一章 开始\n正文一\n");
+        write(books, "Beta.epub", "not parsed on import");
+        Application app = AppLaunch.host("http://127.0.0.1:1");
+        MainActivity main = AppLaunch.startToMain();
+        main.icMenu.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_import_local).performClick();
+        BookLocalImportActivity imp = AppLaunch.open(shadowOf(main).getNextStartedActivity(),
+                BookLocalImportActivity.class);
+
+        // Into books, then the intelligent import: the path bar shows only its label, which leads nowhere.
+        AppLaunch.tap(row(imp.fileLv, "books"));
+        AppLaunch.tap(imp.choiceModeV);
+        AppLaunch.idleUntil(() -> imp.listAdapter.getItemCount() == 2, 5000);
+        AppLaunch.idleFor(100);
+        android.widget.TextView label = ((FilePickPathLinkAdapter.PathLinkHolder)
+                imp.pathLinkLv.findViewHolderForAdapterPosition(0)).nameView;
+        assertEquals("智能导入", label.getText().toString());
+        AppLaunch.tap(label);
+        AppLaunch.idleFor(300);
+        assertTrue(AppLaunch.shows(imp.pathLinkLv, "智能导入"));
+        assertEquals(2, imp.listAdapter.getItemCount());
+        row(imp.fileLv, "Alpha.txt");
+    }
+
+    @Test
     public void filePickerPostsThePickedPathToTheScreenThatAsked() throws Exception {
         write(new File(Environment.getExternalStorageDirectory(), "rules"), "rules.json",
                 "[{\"replaceSummary\":\"去广告\",\"regex\":\"广告\",\"replacement\":\"\",\"enable\":true}]");
