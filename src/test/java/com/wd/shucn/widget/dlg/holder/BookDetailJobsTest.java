@@ -117,6 +117,24 @@ public class BookDetailJobsTest {
     }
 
     @Test
+    public void shelfBookSheetSavesTheUpdateToggle() throws Exception {
+        String url = search.adapter.getItem(0).getNoteUrl();
+        Dialog sheet = openSheet();
+        AppLaunch.tap(sheet.findViewById(R.id.left_btn));
+        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(url) != null, 5000);
+        boolean allowed = BookShelfDao.getBookShelfByUrl(url).getAllowUpdate();
+        sheet.dismiss();
+        search.finish();
+        MainActivity main = mainScreen;
+        AppLaunch.idleUntil(() -> main.bookListFragment.rvBookshelf.getChildCount() == 1, 10000);
+        ShadowDialog.reset();
+        AppLaunch.longPress(main.bookListFragment.rvBookshelf.getChildAt(0).findViewById(R.id.tv_name));
+        AppLaunch.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.book_enable_update_check) != null, 5000);
+        AppLaunch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.book_enable_update_check));
+        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(url).getAllowUpdate() != allowed, 5000);
+    }
+
+    @Test
     public void sheetAddsRemovesReadsEditsAndSearchesTheAuthor() throws Exception {
         String url = search.adapter.getItem(0).getNoteUrl();
         Dialog sheet = openSheet();
