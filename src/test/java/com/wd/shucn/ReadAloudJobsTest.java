@@ -221,6 +221,25 @@ public class ReadAloudJobsTest {
     }
 
     @Test
+    public void pauseInTheNotificationAtAChaptersEndHoldsTheNextChapter() throws Exception {
+        app = AppLaunch.host("http://127.0.0.1:9");
+        read = openBookFromShelf(app);
+        startSystemEngine();
+        int before = spoken().size();
+        // The chapter's last line ends; the notification still offers pause.
+        while (service.get().getState() != TtsState.NEXT) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        shadowOf(service.get()).getLastForegroundNotification().actions[0].actionIntent.send();
+        runService();
+        AppLaunch.idleFor(1000);
+        runService();
+        AppLaunch.idleFor(1000);
+        assertFalse(TTSReadService.speaking);
+        assertEquals("the next chapter is not read", before, spoken().size());
+    }
+
+    @Test
     public void theSleepTimerPickedOnThePanelIsShownAndStopsReading() throws Exception {
         app = AppLaunch.host("http://127.0.0.1:9");
         read = openBookFromShelf(app);
