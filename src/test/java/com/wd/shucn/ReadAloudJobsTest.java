@@ -240,6 +240,30 @@ public class ReadAloudJobsTest {
     }
 
     @Test
+    public void theSystemEnginePickedAgainWithoutItsVoiceSendsToTheSettings() throws Exception {
+        app = AppLaunch.host("http://127.0.0.1:9");
+        read = openBookFromShelf(app);
+        startSystemEngine();
+        tapCentre(read);
+        read.findViewById(R.id.ll_menu_bottom_read_sys).findViewById(R.id.tts_action).performLongClick();
+        runService();
+        AppLaunch.idleFor(500);
+        // Baidu's engine, then the system one again, whose voice does not come up this time.
+        for (int engine : new int[]{R.id.engine_baidu, R.id.engine_sys}) {
+            tapCentre(read);
+            read.findViewById(R.id.ll_read).performClick();
+            AppLaunch.idleFor(1000);
+            read.findViewById(engine).performClick();
+            runService();
+            AppLaunch.idleFor(5000);
+            runService();
+            AppLaunch.idleFor(1000);
+        }
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.tts_fix)));
+        assertTrue(spoken().isEmpty());
+    }
+
+    @Test
     public void theSleepTimerPickedOnThePanelIsShownAndStopsReading() throws Exception {
         app = AppLaunch.host("http://127.0.0.1:9");
         read = openBookFromShelf(app);
