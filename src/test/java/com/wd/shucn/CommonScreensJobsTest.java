@@ -110,6 +110,15 @@ public class CommonScreensJobsTest {
     }
 
     @Test
+    public void navigationBarTakesTheThemeColour() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        assertEquals(main.getColor(R.color.light_bg), main.getWindow().getNavigationBarColor());
+        // The light bar gets dark icons.
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR,
+                main.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+    }
+
+    @Test
     public void agreementPageSslErrorAsksAndCancels() throws Exception {
         SettingActivity settings = openSettings(AppLaunch.startToMain());
         SettingsJobsTest.click(settings, settings.getString(R.string.service_agreement));
