@@ -52,12 +52,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
@@ -116,6 +118,34 @@ public class CommonScreensJobsTest {
         // The light bar gets dark icons.
         assertEquals(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR,
                 main.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+    }
+
+    @Test
+    public void dragStartedWhileTheSheetSlidesBackStaysUnderTheFinger() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        main.tabTheme.performClick();
+        SettingThemeActivity themes = AppLaunch.open(next(main), SettingThemeActivity.class);
+        View sheet = themes.findViewById(R.id.shucn);
+        // Frames come with the clock, as on a display, so the slide back takes its time.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        long t = SystemClock.uptimeMillis();
+        // A short drag: let go, the sheet slides back.
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 5, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300, 95, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 300, 95, 0));
+        for (int frame = 0; frame < 30 && sheet.getTranslationY() > 20; frame++) {
+            AppLaunch.idleFor(16);
+        }
+        assertTrue("sliding back", sheet.getTranslationY() > 0 && sheet.getTranslationY() <= 20);
+        // Caught again on its way back and pulled down a little.
+        t = SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 95, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 300, 155, 0));
+        float held = sheet.getTranslationY();
+        AppLaunch.idleFor(400);
+        assertEquals("the held sheet stays where the finger put it", held, sheet.getTranslationY(), 0.01f);
+        assertFalse(themes.isFinishing());
     }
 
     @Test
