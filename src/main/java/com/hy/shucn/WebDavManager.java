@@ -3,6 +3,7 @@ package com.hy.shucn;
 import android.content.Context;
 import android.util.Pair;
 
+import androidx.annotation.NonNull;
 import androidx.documentfile.provider.DocumentFile;
 
 import com.google.gson.Gson;
@@ -214,7 +215,7 @@ public class WebDavManager {
         }
     }
 
-    public void listFolders(WebDAVBean webDAVBean, String remotePath, @NotNullArg WebDavCallback callback) {
+    public void listFolders(WebDAVBean webDAVBean, String remotePath, @NonNull WebDavCallback callback) {
         Observable.<List<FileItem>>create(emitter -> {
             ensureClient(webDAVBean);
             String path;
@@ -406,7 +407,7 @@ public class WebDavManager {
 
     // Exports one data set to the local file fileNameExtension and uploads it as fileName;
     // the callback fires once all backup tasks have finished.
-    private void backupItem(WebDAVBean webDAVBean, String backupLocalDirPath, String fileNameExtension, String fileName, String taskName, @NotNullArg WebDavCallback callback) {
+    private void backupItem(WebDAVBean webDAVBean, String backupLocalDirPath, String fileNameExtension, String fileName, String taskName, @NonNull WebDavCallback callback) {
         Observable.<Boolean>create(emitter -> {
             String backupDirPath = backupLocalDirPath;
             // taskName must match one of these cases exactly. An unmatched name exports nothing,
@@ -545,7 +546,7 @@ public class WebDavManager {
 
     // Downloads fileName into the local file fileNameExtension and imports it;
     // the callback fires once all restore tasks have finished.
-    private void restoreItem(WebDAVBean webDAVBean, String backupLocalDirPath, String fileNameExtension, String fileName, String taskName, @NotNullArg WebDavCallback callback) {
+    private void restoreItem(WebDAVBean webDAVBean, String backupLocalDirPath, String fileNameExtension, String fileName, String taskName, @NonNull WebDavCallback callback) {
         Observable.<Boolean>create(emitter -> {
             String backupDirPath = backupLocalDirPath;
 

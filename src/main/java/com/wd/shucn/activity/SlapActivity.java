@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
@@ -29,7 +30,6 @@ import com.hy.shucn.BarVisibilityFlag;
 import com.hy.shucn.DensityUtils;
 import com.hy.shucn.DrawableUtils;
 import com.hy.shucn.NetworkUtils;
-import com.hy.shucn.Nullable2;
 import com.hy.shucn.OnItemClickListener;
 import com.hy.shucn.PermissionGuard;
 import com.hy.shucn.Presenter;
@@ -319,8 +319,8 @@ public class SlapActivity extends ActivityEx {
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
-                                           @Nullable2 String[] permissions,
-                                           @Nullable2 int[] grantResults) {
+                                           @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1024 matches the request code used in checkAndRequestPermissions. The check has side
         // effects: a denial requests permissions again, and full success starts loading the ad.

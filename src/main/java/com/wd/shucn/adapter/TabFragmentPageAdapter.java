@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.hy.shucn.Nullable2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public class TabFragmentPageAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
 
-    @Nullable2
+    @NonNull
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);

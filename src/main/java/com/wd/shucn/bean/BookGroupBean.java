@@ -3,7 +3,7 @@ package com.wd.shucn.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.hy.shucn.Nullable2;
+import androidx.annotation.NonNull;
 
 public class BookGroupBean implements Parcelable {
 
@@ -54,7 +54,7 @@ public class BookGroupBean implements Parcelable {
     /**
      * Only fullName is set; every other field stays null.
      */
-    public BookGroupBean(@Nullable2 String fullName) {
+    public BookGroupBean(@NonNull String fullName) {
         this.fullName = fullName;
     }
 

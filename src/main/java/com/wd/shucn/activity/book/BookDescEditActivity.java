@@ -36,7 +36,6 @@ import com.hy.shucn.ImageLoadListener;
 import com.hy.shucn.ImageLoader;
 import com.hy.shucn.ImageOptions;
 import com.hy.shucn.KeyboardUtils;
-import com.hy.shucn.Nullable2;
 import com.hy.shucn.PermissionUtils;
 import com.hy.shucn.Presenter;
 import com.hy.shucn.ResourceTarget;
@@ -498,7 +497,7 @@ public class BookDescEditActivity extends ActivityEx {
     }
     
     @Override
-    public void onSaveInstanceState(@Nullable2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Only noteUrl is saved. In the read-only case, the "searchBook" extra still lives in the
         // intent.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,6 @@ import com.hy.shucn.RxDisposable;
 import com.hy.shucn.BaseObserver;
 import com.hy.shucn.FileCacheManager;
 import com.hy.shucn.WebDavManager;
-import com.hy.shucn.Nullable2;
 import com.hy.shucn.FileScanner;
 import com.wd.shucn.R;
 import com.wd.shucn.activity.ActivityEx;
@@ -422,7 +422,7 @@ public class BookLocalImportActivity extends ActivityEx implements FileClickList
      * according to the choice mode. It copies the selection from the other adapter and then
      * updates the bottom menu. Requires pathLinkAdapter to be set.
      */
-    private void updateLayout(@Nullable2 ViewMode viewMode, @Nullable2 ChoiceMode choiceMode) {
+    private void updateLayout(@NonNull ViewMode viewMode, @NonNull ChoiceMode choiceMode) {
         if (viewMode == ViewMode.list) {
             if (listAdapter == null) {
                 listAdapter = new FilePickListAdapter(this, new ArrayList<>());

@@ -58,7 +58,6 @@ import com.hy.shucn.IoSchedulers;
 import com.hy.shucn.KeyboardUtils;
 import com.hy.shucn.MainThreadSchedulers;
 import com.hy.shucn.NetworkUtils;
-import com.hy.shucn.NotNullArg;
 import com.hy.shucn.PageLoader;
 import com.hy.shucn.PermissionUtils;
 import com.hy.shucn.PrefsManager;
@@ -713,7 +712,7 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
         requestAppPermissions(this);
     }
 
-    public void requestAppPermissions(@NotNullArg Activity activity) {
+    public void requestAppPermissions(@NonNull Activity activity) {
         String[] IT = new String[]{
                 Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE,

@@ -12,6 +12,7 @@ import android.view.animation.Interpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -27,7 +28,6 @@ import com.hy.shucn.DrawableUtils;
 import com.hy.shucn.GroupIconRes;
 import com.hy.shucn.AppDatabase;
 import com.hy.shucn.KeyboardUtils;
-import com.hy.shucn.Nullable2;
 import com.hy.shucn.PrefsManager;
 import com.hy.shucn.Presenter;
 import com.hy.shucn.ThemeUtils;
@@ -382,7 +382,7 @@ public class BookGroupEditActivity extends ActivityEx {
      * Both adapters are created once and reused when switching modes. The current selection is
      * copied to the adapter being shown. A null mode takes the grid branch.
      */
-    private void applyViewMode(@Nullable2 ViewSettings.ViewMode viewMode) {
+    private void applyViewMode(@NonNull ViewSettings.ViewMode viewMode) {
         if(viewMode == ViewSettings.ViewMode.list) {
             if(fileListAdapter == null) {
                 fileListAdapter = new FilePickListAdapter(this, new ArrayList<>());

@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import butterknife.ButterKnife;
 import com.hwangjr.rxbus.RxBus;
 import com.hy.shucn.DrawableUtils;
 import com.hy.shucn.FileClickListener;
-import com.hy.shucn.Nullable2;
 import com.hy.shucn.OnItemClickListener;
 import com.hy.shucn.Presenter;
 import com.hy.shucn.PrefsManager;
@@ -271,7 +271,7 @@ public class FilePickActivity extends ActivityEx implements FileClickListener, O
      * Creates the adapter for the mode on first use and copies the other adapter's selection
      * across. Only one adapter is attached at a time.
      */
-    private void showViewMode(@Nullable2 ViewSettings.ViewMode viewMode) {
+    private void showViewMode(@NonNull ViewSettings.ViewMode viewMode) {
         if (viewMode == ViewSettings.ViewMode.list) {
             if (listAdapter == null) {
                 listAdapter = new FilePickListAdapter(this, new ArrayList<>());

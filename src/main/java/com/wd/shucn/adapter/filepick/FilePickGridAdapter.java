@@ -23,7 +23,6 @@ import com.hy.shucn.BookShelfDao;
 import com.hy.shucn.ImageLoader;
 import com.hy.shucn.ImageOptions;
 import com.hy.shucn.CacheStrategy;
-import com.hy.shucn.Nullable2;
 import com.wd.shucn.R;
 
 import java.io.File;
@@ -66,7 +65,7 @@ public class FilePickGridAdapter extends RecyclerView.Adapter<FilePickGridAdapte
         return f1.getName().compareTo(f2.getName());
     };
 
-    public FilePickGridAdapter(Context context, @Nullable2 ArrayList<File> files) {
+    public FilePickGridAdapter(Context context, @NonNull ArrayList<File> files) {
         super();
         this.files = files;
         this.context = context;

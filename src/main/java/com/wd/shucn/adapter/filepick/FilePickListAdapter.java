@@ -25,7 +25,6 @@ import com.hy.shucn.BookShelfDao;
 import com.hy.shucn.ImageLoader;
 import com.hy.shucn.ImageOptions;
 import com.hy.shucn.CacheStrategy;
-import com.hy.shucn.Nullable2;
 import com.wd.shucn.R;
 
 import java.io.File;
@@ -65,7 +64,7 @@ public class FilePickListAdapter extends RecyclerView.Adapter<FilePickListAdapte
         return f1.getName().compareTo(f2.getName());
     };
 
-    public FilePickListAdapter(Context context, @Nullable2 ArrayList<File> files) {
+    public FilePickListAdapter(Context context, @NonNull ArrayList<File> files) {
         super();
         this.files = files;
         this.context = context;

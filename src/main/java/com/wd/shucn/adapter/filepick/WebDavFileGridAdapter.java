@@ -23,7 +23,6 @@ import com.hy.shucn.FileItemClickListener;
 import com.hy.shucn.ImageLoader;
 import com.hy.shucn.ImageOptions;
 import com.hy.shucn.CacheStrategy;
-import com.hy.shucn.Nullable2;
 import com.hy.shucn.OnItemClickListener;
 import com.hy.shucn.WebDavManager;
 import com.wd.shucn.R;
@@ -80,7 +79,7 @@ public class WebDavFileGridAdapter extends RecyclerView.Adapter<WebDavFileGridAd
         return o1.getName().compareTo(o2.getName());
     };
 
-    public WebDavFileGridAdapter(Context context, WebDAVBean webDAVBean, @Nullable2 ArrayList<FileItem> items) {
+    public WebDavFileGridAdapter(Context context, WebDAVBean webDAVBean, @NonNull ArrayList<FileItem> items) {
         this.items = items;
         this.context = context;
         // Sorts the caller's list in place, and the adapter keeps that same list object.

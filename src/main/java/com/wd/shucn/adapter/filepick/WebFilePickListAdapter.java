@@ -25,7 +25,6 @@ import com.hy.shucn.FileItemClickListener;
 import com.hy.shucn.ImageLoader;
 import com.hy.shucn.ImageOptions;
 import com.hy.shucn.CacheStrategy;
-import com.hy.shucn.Nullable2;
 import com.hy.shucn.OnItemClickListener;
 import com.hy.shucn.WebDavManager;
 import com.wd.shucn.R;
@@ -74,7 +73,7 @@ public class WebFilePickListAdapter extends RecyclerView.Adapter<WebFilePickList
 
     public WebDAVBean webDavBean;
 
-    public WebFilePickListAdapter(Context context, WebDAVBean bean, @Nullable2 List<FileItem> items) {
+    public WebFilePickListAdapter(Context context, WebDAVBean bean, @NonNull List<FileItem> items) {
         this.items = items;
         this.context = context;
         // Sorts the caller's list in place, and the adapter keeps that same list object.

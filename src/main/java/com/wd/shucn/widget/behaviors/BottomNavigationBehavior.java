@@ -5,9 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.hy.shucn.Nullable2;
 
 // 这个类监听滚动方向、当滚动方向向下时，隐藏底部导航栏/往上时，显示底部导航栏
 public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<View> {
@@ -23,10 +23,10 @@ public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<View> {
      * 只响应垂直方向的嵌套滚动
      */
     @Override
-    public boolean onStartNestedScroll(@Nullable2 CoordinatorLayout coordinatorLayout,
-                                       @Nullable2 View bottomNavigationView,
-                                       @Nullable2 View directTargetChild,
-                                       @Nullable2 View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout,
+                                       @NonNull View bottomNavigationView,
+                                       @NonNull View directTargetChild,
+                                       @NonNull View target, int nestedScrollAxes) {
         // Only a purely vertical scroll is accepted; any value that includes the horizontal axis
         // fails the equality check.
         return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL;
@@ -39,11 +39,11 @@ public class BottomNavigationBehavior extends CoordinatorLayout.Behavior<View> {
      * @param dy                        垂直滚动距离
      */
     @Override
-    public void onNestedPreScroll(@Nullable2 CoordinatorLayout coordinatorLayout,
-                                  @Nullable2 View bottomNavigationView,
-                                  @Nullable2 View target,
+    public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout,
+                                  @NonNull View bottomNavigationView,
+                                  @NonNull View target,
                                   int dx, int dy,
-                                  @Nullable2 int[] consumed) {
+                                  @NonNull int[] consumed) {
 
         if (dy > 0) {
             if (outAnimator == null) {

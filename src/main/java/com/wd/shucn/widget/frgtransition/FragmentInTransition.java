@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.annotation.NonNull;
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
-import com.hy.shucn.Nullable2;
 import com.wd.shucn.R;
 
 /**
@@ -42,19 +42,19 @@ public class FragmentInTransition extends Transition {
     }
 
     @Override
-    public void captureEndValues(@Nullable2 TransitionValues transitionValues) {
+    public void captureEndValues(@NonNull TransitionValues transitionValues) {
         // The end value is always the configured factor, never a measured scale, so setScaleFactor
         // applies from the next capture.
         captureValues(transitionValues, targetInFactor, targetInFactor);
     }
 
     @Override
-    public void captureStartValues(@Nullable2 TransitionValues transitionValues) {
+    public void captureStartValues(@NonNull TransitionValues transitionValues) {
         captureValues(transitionValues, transitionValues.view.getScaleX(), transitionValues.view.getScaleY());
     }
 
     @Override
-    public Animator createAnimator(@Nullable2 ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
+    public Animator createAnimator(@NonNull ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         if (startValues == null || endValues == null) {
             return null;
         }

@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.annotation.NonNull;
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
-import com.hy.shucn.Nullable2;
 import com.wd.shucn.R;
 
 /**
@@ -46,17 +46,17 @@ public class FragmentOutTransition extends Transition {
     }
 
     @Override
-    public void captureEndValues(@Nullable2 TransitionValues transitionValues) {
+    public void captureEndValues(@NonNull TransitionValues transitionValues) {
         captureValues(transitionValues, targetOutFactor, targetOutFactor);
     }
 
     @Override
-    public void captureStartValues(@Nullable2 TransitionValues transitionValues) {
+    public void captureStartValues(@NonNull TransitionValues transitionValues) {
         captureValues(transitionValues, transitionValues.view.getScaleX(), transitionValues.view.getScaleY());
     }
 
     @Override
-    public Animator createAnimator(@Nullable2 ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
+    public Animator createAnimator(@NonNull ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
         if (startValues == null || endValues == null) {
             return null;
         }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.hy.shucn.ColorStateListBuilder;
-import com.hy.shucn.Nullable2;
 import com.hy.shucn.ThemeUtils;
 import com.wd.shucn.R;
 
@@ -40,7 +40,7 @@ public class UITextInputLayout extends TextInputLayout {
     }
 
     @Override
-    public void draw(@Nullable2 Canvas c) {
+    public void draw(@NonNull Canvas c) {
         super.draw(c);
     }
 }
