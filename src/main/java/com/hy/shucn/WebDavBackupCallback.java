@@ -20,7 +20,7 @@ public class WebDavBackupCallback implements WebDavManager.WebDavCallback {
     }
 
     @Override
-    public void onError2(Throwable e) {
+    public void onError(Throwable e) {
         activity.dismissLoadingDialog();
         activity.hideWebDavLoading();
         activity.showMessage("备份失败：" + e.getMessage());

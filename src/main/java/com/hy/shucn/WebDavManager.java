@@ -141,7 +141,7 @@ public class WebDavManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        callback.onError2(e);
+                        callback.onError(e);
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class WebDavManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        callback.onError2(e);
+                        callback.onError(e);
                     }
 
                     @Override
@@ -302,7 +302,7 @@ public class WebDavManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        callback.onError2(e);
+                        callback.onError(e);
                     }
 
                     @Override
@@ -336,7 +336,7 @@ public class WebDavManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        callback.onError2(e);
+                        callback.onError(e);
                     }
 
                     @Override
@@ -375,7 +375,7 @@ public class WebDavManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        callback.onError2(e);
+                        callback.onError(e);
                     }
 
                     @Override
@@ -474,7 +474,7 @@ public class WebDavManager {
                                 clearBackupFilesOf(WebDavManager.this);
                             } else if (countNull == 0) {
                                 // The last task to end succeeded after another failed: the run failed.
-                                callback.onError2(failure);
+                                callback.onError(failure);
                                 clearBackupFilesOf(WebDavManager.this);
                             }
                         } finally {
@@ -501,7 +501,7 @@ public class WebDavManager {
                             // that is, when every task has finished. Earlier failures just record
                             // their error, which the last task to end reports.
                             if (countNull <= 0) {
-                                callback.onError2(e);
+                                callback.onError(e);
                                 clearBackupFilesOf(WebDavManager.this);
                             }
                         } finally {
@@ -608,7 +608,7 @@ public class WebDavManager {
                                 clearRestoreFilesOf(WebDavManager.this);
                             } else if (countNull == 0) {
                                 // The last task to end succeeded after another failed: the run failed.
-                                callback.onError2(failure);
+                                callback.onError(failure);
                                 clearRestoreFilesOf(WebDavManager.this);
                             }
                         } finally {
@@ -632,7 +632,7 @@ public class WebDavManager {
                             }
 
                             if (countNull <= 0) {
-                                callback.onError2(e);
+                                callback.onError(e);
                                 clearRestoreFilesOf(WebDavManager.this);
                             }
                         } finally {
@@ -812,7 +812,7 @@ public class WebDavManager {
     public interface WebDavCallback {
         void onNext(Object value);
 
-        void onError2(Throwable e);
+        void onError(Throwable e);
     }
 
     void importBookShelf(String backupDirPath, String bookShelfFileName) throws Exception {

@@ -25,7 +25,7 @@ public class WebDavRestoreCallback implements WebDavManager.WebDavCallback {
     }
 
     @Override
-    public void onError2(Throwable e) {
+    public void onError(Throwable e) {
         activity.dismissLoadingDialog();
         activity.hideWebDavLoading();
         activity.showMessage("恢复失败：" + e.getMessage());

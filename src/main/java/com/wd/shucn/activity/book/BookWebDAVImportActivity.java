@@ -325,7 +325,7 @@ public class BookWebDAVImportActivity extends ActivityEx implements FileItemClic
             }
 
             @Override
-            public void onError2(Throwable error) {
+            public void onError(Throwable error) {
                 dismissLoadingDialog();
                 if (toErrorToast) {
                     toast(R.string.webdav_foldr_get_err);

@@ -605,7 +605,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
             }
 
             @Override
-            public void onError2(Throwable e) {
+            public void onError(Throwable e) {
                 toast(R.string.webdav_del_file_err);
                 dismissLoadingDialog();
             }
@@ -641,7 +641,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
         }
         WebDavManager.getInstance().createFolder(webDAVBean, parent, new WebDavManager.WebDavCallback() {
             @Override
-            public void onError2(Throwable e) {
+            public void onError(Throwable e) {
                 if (toast) {
                     toast(R.string.webdav_add_folder_err);
                 }
@@ -702,7 +702,7 @@ public class SettingWebDAVEditActivity extends ActivityEx<WebDavEditPresenter> i
             }
 
             @Override
-            public void onError2(Throwable e) {
+            public void onError(Throwable e) {
                 // A failed root listing hides the whole file area. A failed subfolder listing
                 // keeps the last shown items visible.
                 if (path == null) {
