@@ -28,11 +28,11 @@ public class DavResourceAcl {
     public List<DavAceEntry> getAces() {
         return aces;
     }
-    public String getGroup2() {
+    public String getGroup() {
         return group;
     }
 
-    public String getOwner2() {
+    public String getOwner() {
         return owner;
     }
 
