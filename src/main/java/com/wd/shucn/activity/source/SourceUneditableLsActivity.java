@@ -840,7 +840,7 @@ public class SourceUneditableLsActivity extends ActivityEx<SourceLsContract.Pres
     /**
      * Starts this screen with no extras.
      */
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent i = new Intent(context, SourceUneditableLsActivity.class);
         context.startActivity(i);
     }
