@@ -8,7 +8,7 @@ public interface SubscriptionContract {
     interface Presenter extends com.hy.shucn.Presenter {
     }
 
-    interface View2 {
+    interface SubscriptionView {
         void showEmpty();
 
         void hideEmpty();

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Subscription screen that shows a fixed list of subscription orders in a two-column grid.
  */
-public class SubscriptionActivity extends ActivityEx<SubscriptionContract.Presenter> implements SubscriptionContract.View2 {
+public class SubscriptionActivity extends ActivityEx<SubscriptionContract.Presenter> implements SubscriptionContract.SubscriptionView {
     @BindView(com.wd.shucn.R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.recycler_view)
