@@ -194,11 +194,11 @@ public abstract class ActivityEx<T extends Presenter> extends BaseActivity<T> {
         boolean isTranslucentorFloating = false;
 
         try {
-            int[] styleableRes2 = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get((Object) null);
+            int[] styleableRes2 = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
             TypedArray ta2 = this.obtainStyledAttributes(styleableRes2);
             Method m3 = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m3.setAccessible(true);
-            isTranslucentorFloating = (Boolean) m3.invoke((Object) null, ta2);
+            isTranslucentorFloating = (Boolean) m3.invoke(null, ta2);
             m3.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
