@@ -40,7 +40,7 @@ public class NetPageLoader extends PageLoader {
 
     @Override
     protected String loadChapterContent(ChapterListBean chapter) throws Exception {
-        File file = cacheFile(chapter);
+        File file = chapter.getCacheFile(book.getBookInfoBean());
         boolean reload = reloadChapter && chapter.getDurChapterIndex() == curChapterPos;
         if (file != null && file.isFile() && !reload) {
             return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
@@ -54,15 +54,6 @@ public class NetPageLoader extends PageLoader {
             saveCache(file, content);
         }
         return content;
-    }
-
-    private File cacheFile(ChapterListBean chapter) {
-        if (ChapterListBean.cacheDir == null) {
-            return null;
-        }
-        File dir = new File(ChapterListBean.cacheDir, book.getBookInfoBean().getName() + "-" + chapter.getTag());
-        File file = new File(dir, chapter.getDurChapterIndex() + "-" + chapter.getDurChapterName() + ".nb");
-        return file.toPath().normalize().startsWith(ChapterListBean.cacheDir.toPath().normalize()) ? file : null;
     }
 
     private static void saveCache(File file, String content) throws IOException {

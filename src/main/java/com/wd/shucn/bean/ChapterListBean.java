@@ -74,7 +74,17 @@ public class ChapterListBean implements BaseChapterBean {
         this.tag = tag;
     }
     public boolean getHasCache(BookInfoBean bookInfoBean) {
-        return cacheDir != null && new File(new File(cacheDir, bookInfoBean.getName() + "-" + tag),
-                durChapterIndex + "-" + durChapterName + ".nb").exists();
+        File file = getCacheFile(bookInfoBean);
+        return file != null && file.exists();
+    }
+
+    /** This chapter's cache file, or null without a cache folder or where the names lead out of it. */
+    public File getCacheFile(BookInfoBean bookInfoBean) {
+        if (cacheDir == null) {
+            return null;
+        }
+        File file = new File(new File(cacheDir, bookInfoBean.getName() + "-" + tag),
+                durChapterIndex + "-" + durChapterName + ".nb");
+        return file.toPath().normalize().startsWith(cacheDir.toPath().normalize()) ? file : null;
     }
 }

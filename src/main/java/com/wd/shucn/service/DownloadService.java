@@ -148,9 +148,9 @@ public class DownloadService extends Service {
             try {
                 if (!chapter.getHasCache(book.getBookInfoBean())) {
                     String content = WebBookModel.getInstance().content(source, chapter.getDurChapterUrl());
-                    File dir = new File(ChapterListBean.cacheDir, book.getBookInfoBean().getName() + "-" + chapter.getTag());
-                    File file = new File(dir, chapter.getDurChapterIndex() + "-" + chapter.getDurChapterName() + ".nb");
-                    if (!file.toPath().normalize().startsWith(ChapterListBean.cacheDir.toPath().normalize())) throw new IOException("无法写入缓存：" + file);
+                    File file = chapter.getCacheFile(book.getBookInfoBean());
+                    if (file == null) throw new IOException("无法写入缓存：" + chapter.getDurChapterName());
+                    File dir = file.getParentFile();
                     if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("无法写入缓存：" + dir);
                     Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
                 }
