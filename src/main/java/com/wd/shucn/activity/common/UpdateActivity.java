@@ -93,8 +93,7 @@ public class UpdateActivity extends ActivityEx<UpdatePresenter>
                 tvDownloadProgress.setText("下载更新");
                 progressBar.setProgress(0);
 
-                String fileHash = file.exists() ? FileHashUtils.getFileMd5(file) : null;
-                if (fileHash != null && fileHash.compareTo(updateInfo.getApkMd5()) != 0)
+                if (file.exists())
                 {
                     showMessage("文件MD5校验失败，已删除相关文件！请稍后重试。");
                 }
