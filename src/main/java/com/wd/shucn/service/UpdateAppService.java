@@ -182,8 +182,7 @@ public class UpdateAppService extends Service {
 
         // From Android O a service started this way must call startForeground soon after starting;
         // here that only happens in showForegroundProgress, so it is used only when that will run.
-        boolean foreground = updateInfo != null
-                && (showNotification == null || showNotification.length != 1 || showNotification[0]);
+        boolean foreground = updateInfo != null && intent.getBooleanExtra("showNotification", true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && foreground) {
             context.startForegroundService(intent);
         } else {
