@@ -248,9 +248,7 @@ public class ReadBottomReadBaidu extends FrameLayout {
                 PrefsManager.getInstance().putInt("bdtts_speed", bdtts_speed);
                 // The engine takes the step divided by 10. For example, step 4 gives a rate of
                 // 0.4f, and the default 5 gives 0.5f.
-                if (MApp.getInstance().getTtsProvider().getTts() != null) {
-                    MApp.getInstance().getTtsProvider().getTts().ttsSetSpeechRate(bdtts_speed / (float) 10);
-                }
+                setEngineSpeechRate(bdtts_speed);
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onDecreaseSpeed(bdtts_speed);
                 }
@@ -263,9 +261,7 @@ public class ReadBottomReadBaidu extends FrameLayout {
             // At 9 the click does nothing, so the highest rate sent is 0.9f.
             if (bdtts_speed <= 9) {
                 PrefsManager.getInstance().putInt("bdtts_speed", bdtts_speed);
-                if (MApp.getInstance().getTtsProvider().getTts() != null) {
-                    MApp.getInstance().getTtsProvider().getTts().ttsSetSpeechRate(bdtts_speed / (float) 10);
-                }
+                setEngineSpeechRate(bdtts_speed);
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onIncreaseSpeed(bdtts_speed);
                 }
@@ -278,9 +274,7 @@ public class ReadBottomReadBaidu extends FrameLayout {
             int bdtts_speed = PrefsManager.getInstance().getInt("bdtts_speed", 5);
             if (bdtts_speed != 5) {
                 PrefsManager.getInstance().putInt("bdtts_speed", 5);
-                if (MApp.getInstance().getTtsProvider().getTts() != null) {
-                    MApp.getInstance().getTtsProvider().getTts().ttsSetSpeechRate(5 / (float) 10);
-                }
+                setEngineSpeechRate(5);
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onSpeedDefault();
                 }
@@ -298,9 +292,7 @@ public class ReadBottomReadBaidu extends FrameLayout {
             if (bdtts_pitch >= 0) {
                 PrefsManager.getInstance().putInt("bdtts_pitch", bdtts_pitch);
                 // For example, step 3 gives a pitch of 0.3f.
-                if (MApp.getInstance().getTtsProvider().getTts() != null) {
-                    MApp.getInstance().getTtsProvider().getTts().ttsSetPitch(bdtts_pitch / (float) 10);
-                }
+                setEnginePitch(bdtts_pitch);
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onDecreasePitch(bdtts_pitch);
                 }
@@ -313,9 +305,7 @@ public class ReadBottomReadBaidu extends FrameLayout {
             // At 9 the click does nothing, so the highest pitch sent is 0.9f.
             if (bdtts_pitch <= 9) {
                 PrefsManager.getInstance().putInt("bdtts_pitch", bdtts_pitch);
-                if (MApp.getInstance().getTtsProvider().getTts() != null) {
-                    MApp.getInstance().getTtsProvider().getTts().ttsSetPitch(bdtts_pitch / (float) 10);
-                }
+                setEnginePitch(bdtts_pitch);
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onIncreasePitch(bdtts_pitch);
                 }
@@ -327,9 +317,7 @@ public class ReadBottomReadBaidu extends FrameLayout {
             int bdtts_pitch = PrefsManager.getInstance().getInt("bdtts_pitch", 5);
             if (bdtts_pitch != 5) {
                 PrefsManager.getInstance().putInt("bdtts_pitch", 5);
-                if (MApp.getInstance().getTtsProvider().getTts() != null) {
-                    MApp.getInstance().getTtsProvider().getTts().ttsSetPitch(5 / (float) 10);
-                }
+                setEnginePitch(5);
                 if (onReadBaiduMenuListener != null) {
                     onReadBaiduMenuListener.onPitchDefault();
                 }
@@ -711,6 +699,20 @@ public class ReadBottomReadBaidu extends FrameLayout {
             time30.setTextColor(colorIcon);
             time40.setTextColor(colorIcon);
             time50.setTextColor(colorIcon);
+        }
+    }
+
+    /** Sends a speed step to the engine as step / 10. Without an engine (its init failed) there is none to set. */
+    private static void setEngineSpeechRate(int step) {
+        if (MApp.getInstance().getTtsProvider().getTts() != null) {
+            MApp.getInstance().getTtsProvider().getTts().ttsSetSpeechRate(step / (float) 10);
+        }
+    }
+
+    /** Sends a pitch step to the engine as step / 10, as setEngineSpeechRate does the speed. */
+    private static void setEnginePitch(int step) {
+        if (MApp.getInstance().getTtsProvider().getTts() != null) {
+            MApp.getInstance().getTtsProvider().getTts().ttsSetPitch(step / (float) 10);
         }
     }
 }
