@@ -235,9 +235,8 @@ public class CommonScreensJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
-    @Test
-    public void apkWithAnotherMd5IsRefusedWithTheGenuineAppNotice() throws Exception {
-        MainActivity main = AppLaunch.startToMain();
+    /** The update information for the stand-in server's APK, with an MD5 that the APK doesn't have. */
+    private UpdateInfoBean updateWithAnotherMd5() {
         Parcel parcel = Parcel.obtain();
         parcel.writeString(site.server.baseUrl() + "/apk/shucn.apk");
         parcel.writeString("0123456789abcdef0123456789abcdef");
@@ -245,6 +244,13 @@ public class CommonScreensJobsTest {
         parcel.setDataPosition(0);
         UpdateInfoBean info = UpdateInfoBean.CREATOR.createFromParcel(parcel);
         parcel.recycle();
+        return info;
+    }
+
+    @Test
+    public void apkWithAnotherMd5IsRefusedWithTheGenuineAppNotice() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        UpdateInfoBean info = updateWithAnotherMd5();
         UpdateActivity update = AppLaunch.open(new Intent(main, UpdateActivity.class).putExtra("updateInfo", info),
                 UpdateActivity.class);
         update.vDownload.performClick();
@@ -260,13 +266,7 @@ public class CommonScreensJobsTest {
     @Test
     public void updateScreenWarnsOfABadApkOnlyWhenOneWasThere() throws Exception {
         MainActivity main = AppLaunch.startToMain();
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString(site.server.baseUrl() + "/apk/shucn.apk");
-        parcel.writeString("0123456789abcdef0123456789abcdef");
-        parcel.writeString("detail");
-        parcel.setDataPosition(0);
-        UpdateInfoBean info = UpdateInfoBean.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
+        UpdateInfoBean info = updateWithAnotherMd5();
         String warning = "文件MD5校验失败，已删除相关文件！请稍后重试。";
         UpdateActivity update = AppLaunch.open(new Intent(main, UpdateActivity.class).putExtra("updateInfo", info),
                 UpdateActivity.class);

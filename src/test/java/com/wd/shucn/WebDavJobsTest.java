@@ -264,6 +264,28 @@ public class WebDavJobsTest {
 
     @Test
     public void importDownloadsTheChosenBooksIntoTheShelf() throws Exception {
+        BookWebDAVImportActivity imp = importWithTheBookChosen();
+        imp.importSelected.performClick();
+        await(() -> BookShelfDao.loadAllBooks().size() == 1 && imp.loadingDialog == null);
+        BookShelfBean book = BookShelfDao.loadAllBooks().get(0);
+        assertEquals("山路", book.getBookInfoBean().getName());
+        assertEquals("第一章\n正文", new String(Files.readAllBytes(new File(book.getNoteUrl()).toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void importOfABookGoneFromTheServerEndsTheLoading() throws Exception {
+        BookWebDAVImportActivity imp = importWithTheBookChosen();
+        Files.delete(dav.file("books/山路.txt"));
+        imp.importSelected.performClick();
+        await(() -> imp.loadingDialog == null);
+        assertTrue(BookShelfDao.loadAllBooks().isEmpty());
+    }
+
+    /**
+     * With books/山路.txt and an image beside it on the server, opens the WebDAV import from the main screen's
+     * local import, goes into "books" and chooses the book; returns the import screen with its bottom menu shown.
+     */
+    private BookWebDAVImportActivity importWithTheBookChosen() throws Exception {
         useAccount(DavServer.PASSWORD);
         dav.folder("books");
         Files.write(dav.file("books/山路.txt"), "第一章\n正文".getBytes(StandardCharsets.UTF_8));
@@ -285,35 +307,7 @@ public class WebDavJobsTest {
         AppLaunch.idleFor(100);
         AppLaunch.tap(imp.fileLv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name));
         assertEquals(View.VISIBLE, imp.bottomMenu.getVisibility());
-        imp.importSelected.performClick();
-        await(() -> BookShelfDao.loadAllBooks().size() == 1 && imp.loadingDialog == null);
-        BookShelfBean book = BookShelfDao.loadAllBooks().get(0);
-        assertEquals("山路", book.getBookInfoBean().getName());
-        assertEquals("第一章\n正文", new String(Files.readAllBytes(new File(book.getNoteUrl()).toPath()), StandardCharsets.UTF_8));
-    }
-
-    @Test
-    public void importOfABookGoneFromTheServerEndsTheLoading() throws Exception {
-        useAccount(DavServer.PASSWORD);
-        dav.folder("books");
-        Files.write(dav.file("books/山路.txt"), "第一章\n正文".getBytes(StandardCharsets.UTF_8));
-        MainActivity main = AppLaunch.startToMain();
-        main.icMenu.performClick();
-        popup(R.id.ll_import_local).performClick();
-        ActivityController<BookLocalImportActivity> local = Robolectric.buildActivity(BookLocalImportActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        BookWebDAVImportActivity imp = clickToOpen(local.get(), local.get().action1, BookWebDAVImportActivity.class);
-        local.destroy();
-        await(() -> names(imp.fileGridAdapter).contains("books"));
-        AppLaunch.idleFor(100);
-        row(imp.fileLv, names(imp.fileGridAdapter).indexOf("books")).performClick();
-        await(() -> names(imp.fileGridAdapter).equals(Collections.singletonList("山路.txt")));
-        AppLaunch.idleFor(100);
-        AppLaunch.tap(imp.fileLv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name));
-        Files.delete(dav.file("books/山路.txt"));
-        imp.importSelected.performClick();
-        await(() -> imp.loadingDialog == null);
-        assertTrue(BookShelfDao.loadAllBooks().isEmpty());
+        return imp;
     }
 
     /** Stores an account for the loopback server, in use, with WebDAV switched on, and its folder. */

@@ -74,6 +74,24 @@ public class BookDetailJobsTest {
         return sheet;
     }
 
+    /**
+     * Adds the first result to the shelf from its sheet, leaves the search for the shelf, and opens the shelf
+     * row's sheet with a long press; returns it once it shows the view given.
+     */
+    private Dialog sheetFromShelf(String url, int viewId) throws InterruptedException {
+        Dialog sheet = openSheet();
+        AppLaunch.tap(sheet.findViewById(R.id.left_btn));
+        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(url) != null, 5000);
+        sheet.dismiss();
+        search.finish();
+        MainActivity main = mainScreen;
+        AppLaunch.idleUntil(() -> main.bookListFragment.rvBookshelf.getChildCount() == 1, 10000);
+        ShadowDialog.reset();
+        AppLaunch.longPress(main.bookListFragment.rvBookshelf.getChildAt(0).findViewById(R.id.tv_name));
+        AppLaunch.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(viewId) != null, 5000);
+        return ShadowDialog.getLatestDialog();
+    }
+
     private Dialog sheet() {
         DialogFragment f = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("tagId=2131492963");
         return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getDialog();
@@ -90,19 +108,9 @@ public class BookDetailJobsTest {
     @Test
     public void shelfBookChangesToItsOtherSourceWhichGainsWeight() throws Exception {
         String url = search.adapter.getItem(0).getNoteUrl();
-        Dialog sheet = openSheet();
-        AppLaunch.tap(sheet.findViewById(R.id.left_btn));
-        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(url) != null, 5000);
+        Dialog sheet = sheetFromShelf(url, R.id.change_origin);
         String oldTag = BookShelfDao.getBookShelfByUrl(url).getTag();
-        sheet.dismiss();
-        // The shelf shows the book; a long press opens its sheet.
-        search.finish();
-        MainActivity main = mainScreen;
-        AppLaunch.idleUntil(() -> main.bookListFragment.rvBookshelf.getChildCount() == 1, 10000);
-        ShadowDialog.reset();
-        AppLaunch.longPress(main.bookListFragment.rvBookshelf.getChildAt(0).findViewById(R.id.tv_name));
-        AppLaunch.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.change_origin) != null, 5000);
-        AppLaunch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.change_origin));
+        AppLaunch.tap(sheet.findViewById(R.id.change_origin));
         Dialog box = ShadowDialog.getLatestDialog();
         RecyclerView found = ((RefreshRecyclerView) box.findViewById(R.id.rf_rv_change_source)).getRecyclerView();
         AppLaunch.idleUntil(() -> found.getChildCount() == 2, 10000);
@@ -119,18 +127,9 @@ public class BookDetailJobsTest {
     @Test
     public void shelfBookSheetSavesTheUpdateToggle() throws Exception {
         String url = search.adapter.getItem(0).getNoteUrl();
-        Dialog sheet = openSheet();
-        AppLaunch.tap(sheet.findViewById(R.id.left_btn));
-        AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(url) != null, 5000);
+        Dialog sheet = sheetFromShelf(url, R.id.book_enable_update_check);
         boolean allowed = BookShelfDao.getBookShelfByUrl(url).getAllowUpdate();
-        sheet.dismiss();
-        search.finish();
-        MainActivity main = mainScreen;
-        AppLaunch.idleUntil(() -> main.bookListFragment.rvBookshelf.getChildCount() == 1, 10000);
-        ShadowDialog.reset();
-        AppLaunch.longPress(main.bookListFragment.rvBookshelf.getChildAt(0).findViewById(R.id.tv_name));
-        AppLaunch.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.book_enable_update_check) != null, 5000);
-        AppLaunch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.book_enable_update_check));
+        AppLaunch.tap(sheet.findViewById(R.id.book_enable_update_check));
         AppLaunch.idleUntil(() -> BookShelfDao.getBookShelfByUrl(url).getAllowUpdate() != allowed, 5000);
     }
 
