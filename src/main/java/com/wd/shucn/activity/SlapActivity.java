@@ -322,9 +322,9 @@ public class SlapActivity extends ActivityEx {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 1024 matches the request code used in checkAndRequestPermissions. The check has side
-        // effects: a denial requests permissions again, and full success starts loading the ad.
-        // Any other outcome opens this app's settings page and finishes.
+        // 1024 matches the request code used in checkAndRequestPermissions. The check has a side
+        // effect: a denial requests permissions again. Full success starts loading the ad. Any
+        // other outcome opens this app's settings page and finishes.
         if (requestCode == 1024 && allPermissionsGranted(grantResults)) {
             // 尝试开始广告
             loadSplashAd();
@@ -366,7 +366,6 @@ public class SlapActivity extends ActivityEx {
                 return false;
             }
         }
-        loadSplashAd();
         return true;
     }
 

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -28,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -68,7 +71,33 @@ public class SplashAdTest {
         assertNotNull(agreement);
         long start = SystemClock.uptimeMillis();
         ((AlertDialog) agreement).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = goesOn(slap);
 
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("every ad try reported no fill", slap.maxRetry, slap.retryCount.get());
+        assertTrue("went on after the ad, not by the countdown", SystemClock.uptimeMillis() - start < 10000);
+    }
+
+    @Test
+    public void permissionsGrantedWhenAskedFetchTheConfigOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        SlapActivity slap = Robolectric.buildActivity(SlapActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(slap).getLastRequestedPermission();
+        shadowOf(slap).clearNextStartedActivities(); // the system's permission screen
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        slap.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+
+        assertEquals(MainActivity.class.getName(), goesOn(slap).getComponent().getClassName());
+        assertEquals(1, server.requests.stream().filter(SourceConfig.CONFIG_PATH::equals).count());
+    }
+
+    /** The screen that the splash goes on to, once the remote config has switched ads on. */
+    private static Intent goesOn(SlapActivity slap) throws InterruptedException {
         // The remote config comes over the network; the splash's clock stands still meanwhile.
         long end = System.currentTimeMillis() + 20000;
         while (!PrefsManager.getInstance().getBoolean("ads_on", false)) {
@@ -83,9 +112,6 @@ public class SplashAdTest {
             Thread.sleep(10);
             next = shadowOf(slap).getNextStartedActivity();
         }
-
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("every ad try reported no fill", slap.maxRetry, slap.retryCount.get());
-        assertTrue("went on after the ad, not by the countdown", SystemClock.uptimeMillis() - start < 10000);
+        return next;
     }
 }
