@@ -135,14 +135,16 @@ public class SettingSkinAdapter extends RecyclerView.Adapter<SettingSkinAdapter.
     }
 
     /**
-     * Under the write lock, this notifies a removal for each old index past the new size. It then
-     * refills the same list object in place and notifies a change for each new index. Callers
-     * holding getSkins see the new contents.
+     * Under the write lock, this notifies a removal for each old index past the new size, from the
+     * last one down. It then refills the same list object in place and notifies a change for each
+     * index that was there before and an insertion for each one past it. Callers holding getSkins
+     * see the new contents.
      */
     public void updateSkins(List<SkinBean> skins) {
         try {
             lock.writeLock().lock();
-            for (int i = 0; i < this.skins.size(); i++) {
+            int oldSize = this.skins.size();
+            for (int i = oldSize - 1; i >= 0; i--) {
                 if (i > skins.size() - 1) {
                     notifyItemRemoved(i);
                 }
@@ -150,7 +152,11 @@ public class SettingSkinAdapter extends RecyclerView.Adapter<SettingSkinAdapter.
             this.skins.clear();
             this.skins.addAll(skins);
             for (int i = 0; i < skins.size(); i++) {
-                notifyItemChanged(i);
+                if (i < oldSize) {
+                    notifyItemChanged(i);
+                } else {
+                    notifyItemInserted(i);
+                }
             }
         } finally {
             lock.writeLock().unlock();
