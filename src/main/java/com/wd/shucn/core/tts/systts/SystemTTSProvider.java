@@ -118,10 +118,9 @@ public class SystemTTSProvider extends TTSProviderAbstract implements TextToSpee
             }
             HashMap<String, String> map = new HashMap<>();
             map.put("utteranceId", "content");
-            // Only the chunk at position 0 flushes the queue, so with index above 0 every chunk is
-            // appended after whatever is already queued.
+            // The first chunk spoken, at index, flushes the queue and the rest are appended after it.
             for (int i = index; i < text.size(); i++) {
-                if (i == 0) {
+                if (i == index) {
                     // API 21 and above take the utterance id as an argument; older versions read
                     // it from the params map. Every chunk shares the id "content".
                     if (Build.VERSION.SDK_INT >= 21) {
