@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hwangjr.rxbus.RxBus;
 import com.hy.shucn.BookShelfDao;
 import com.hy.shucn.FileCacheManager;
 import com.hy.shucn.ReplaceRuleManager;
@@ -178,6 +179,33 @@ public class LocalFilesJobsTest {
         AppLaunch.tap(row(pick.fileLv, "rules.json"));
         AppLaunch.idleUntil(() -> pick.isFinishing() && ReplaceRuleManager.getAll().size() == 1, 5000);
         assertEquals("去广告", ReplaceRuleManager.getAll().get(0).getReplaceSummary());
+    }
+
+    @Test
+    public void filePickerShowsAFolderGoneSinceTheListAsEmpty() throws Exception {
+        File rules = new File(Environment.getExternalStorageDirectory(), "rules");
+        File old = write(new File(rules, "old"), "a.json", "[]");
+        Application app = AppLaunch.host("http://127.0.0.1:1");
+        MainActivity main = AppLaunch.startToMain();
+        SourceReplaceActivity.start(main);
+        SourceReplaceActivity replace = AppLaunch.open(shadowOf(main).getNextStartedActivity(),
+                SourceReplaceActivity.class);
+        replace.menuV.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_import_local).performClick();
+        FilePickActivity pick = AppLaunch.open(shadowOf(replace).getNextStartedActivity(), FilePickActivity.class);
+        RxBus.get().unregister(replace); // nothing is picked here; a later test's screen alone hears its picker
+        AppLaunch.tap(row(pick.fileLv, "rules"));
+        AppLaunch.tap(row(pick.fileLv, "old"));
+        row(pick.fileLv, "a.json");
+
+        // The folders are deleted while a.json is shown; the path bar's link back to rules then shows an empty list.
+        old.delete();
+        old.getParentFile().delete();
+        rules.delete();
+        AppLaunch.tap(((FilePickPathLinkAdapter.PathLinkHolder) pick.pathLinkLv.findViewHolderForAdapterPosition(1))
+                .nameView);
+        AppLaunch.idleFor(100);
+        assertEquals(0, pick.fileLv.getChildCount());
     }
 
     static File png(File dir, String name, int rgb) throws IOException {

@@ -252,17 +252,17 @@ public class FilePickActivity extends ActivityEx implements FileClickListener, O
         // Cleared first, so a directory that listFiles cannot read shows as empty.
         currentFiles.clear();
         File[] files = dir.listFiles();
-        // listFiles returns null when dir is not a readable directory. The adapters are then not
-        // notified.
+        // listFiles returns null when dir is not a readable directory. The adapters are still
+        // notified, so the list shows empty.
         if (files != null) {
             currentFiles.addAll(Arrays.asList(files));
-            if (notifyAdapter) {
-                if (listAdapter != null) {
-                    listAdapter.setFiles(currentFiles);
-                }
-                if (gridAdapter != null) {
-                    gridAdapter.setFiles(currentFiles);
-                }
+        }
+        if (notifyAdapter) {
+            if (listAdapter != null) {
+                listAdapter.setFiles(currentFiles);
+            }
+            if (gridAdapter != null) {
+                gridAdapter.setFiles(currentFiles);
             }
         }
     }
