@@ -76,6 +76,11 @@ public class ImageLoader {
         return load(file);
     }
 
+    /** Drops the view's pending load, so its result no longer reaches the view. */
+    public void clear(ImageView view) {
+        VIEW_REQUESTS.remove(view);
+    }
+
     /** False once the activity the loads belong to is finishing. */
     boolean isAlive() {
         return !(context instanceof Activity) || !((Activity) context).isFinishing();

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /**
  * Shelf groups from the start: the group popup (a second tap on the shelf tab) adds, selects,
@@ -147,6 +153,34 @@ public class GroupJobsTest {
         AppLaunch.idleUntil(() -> main.bookListFragment.groupId == val, 5000);
         AppLaunch.idleFor(500);
         assertEquals(0, main.bookListFragment.adapter.getBooks().size());
+    }
+
+    @Test
+    public void aRowRecycledWhileItsPictureLoadsKeepsItsNewIcon() throws Exception {
+        File png = LocalFilesJobsTest.png(RuntimeEnvironment.getApplication().getFilesDir(), "group.png", 0xFF0000);
+        MainActivity main = AppLaunch.startToMain();
+        GroupIconRes.saveGroup(new BookGroupBean(100L, "图片", "图", png.getAbsolutePath(), false), false);
+        // Opening the popup binds the picture group's row, which starts loading the picture.
+        ImageView icon = (ImageView) groupItem(main, 100L);
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.recycler_view);
+        BookGroupAdapter adapter = (BookGroupAdapter) list.getAdapter();
+        RecyclerView.ViewHolder row = list.findContainingViewHolder(icon);
+        BookGroupAdapter.VHolder shelfRow = (BookGroupAdapter.VHolder) list.findViewHolderForAdapterPosition(0);
+        int picture = row.getAdapterPosition();
+
+        // Before the picture comes, the row is bound to the shelf entry; the shelf's row takes the picture group.
+        adapter.bindViewHolder((BookGroupAdapter.VHolder) row, 0);
+        Drawable shelfIcon = icon.getDrawable();
+        adapter.bindViewHolder(shelfRow, picture);
+        AppLaunch.idleUntil(() -> {
+            AppLaunch.idleFor(100);
+            Drawable d = shelfRow.iconView.getDrawable();
+            return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getPixel(5, 5) == 0xFFFF0000;
+        }, 5000);
+        Thread.sleep(300);
+        AppLaunch.idleFor(100);
+        assertSame(shelfIcon, icon.getDrawable());
     }
 
     private static void addGroup(MainActivity main, String name) {

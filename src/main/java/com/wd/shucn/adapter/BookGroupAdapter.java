@@ -81,6 +81,8 @@ public class BookGroupAdapter extends RecyclerView.Adapter<BookGroupAdapter.VHol
         // -1 means no built-in icon for this value. Then the icon path is used, else a bitmap of
         // the name, else the add icon for an empty name.
         int res = GroupIconRes.getIconRes(item.getVal());
+        // A load still pending from an earlier bind of this row would overwrite the icon set below.
+        ImageLoader.with(context).clear(holder.iconView);
         if (res != -1) {
             holder.iconView.setImageResource(res);
         } else {
