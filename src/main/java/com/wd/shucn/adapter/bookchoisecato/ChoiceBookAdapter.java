@@ -114,7 +114,7 @@ public class ChoiceBookAdapter extends RefreshRecyclerViewAdapter {
             if (items.size() > 0) {
                 this.items.addAll(items);
             }
-            notifyItemInserted(posStart);
+            notifyItemRangeInserted(posStart, items.size());
             notifyItemRangeChanged(posStart, items.size());
         }finally {
             lock.writeLock().unlock();

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.wd.shucn.AppLaunch;
 import com.wd.shucn.activity.MainActivity;
 
@@ -48,5 +50,24 @@ public class SearchJobsTest {
         AppLaunch.idleUntil(() -> search.running.get() == 0, 10000);
         assertEquals(1, search.adapter.getICount());
         assertEquals("灯塔", ((TextView) search.binding.tflSearchHistory.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void booksOfOneAnswerAreAllToldToTheListAsInserted() throws Exception {
+        MainActivity main = AppLaunch.startToMain();
+        main.searchIcon.performClick();
+        BookSearchActivity search = AppLaunch.open(shadowOf(main).getNextStartedActivity(), BookSearchActivity.class);
+        int[] inserted = {0};
+        search.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        // The first source's answer brings both books of the author at once.
+        search.binding.caption.searchView.setQuery("林青", true);
+        AppLaunch.idleUntil(() -> search.running.get() == 0, 10000);
+        assertEquals(2, search.adapter.getICount());
+        assertEquals("rows told to the list as inserted", 2, inserted[0]);
     }
 }
