@@ -6,16 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.app.TimePickerDialog;
 import android.content.pm.ResolveInfo;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -469,6 +472,28 @@ public class ReaderJobsTest {
         BookReadActivity night = read(shadowOf(second).getNextStartedActivity());
         assertTrue(loaded(night).getContent().contains("第一章的第0段"));
         assertEquals("灯塔守夜人", title(night));
+    }
+
+    @Test
+    public void aTxtFromAnotherAppLoadsOnReturnFromTheSettingsWhereStorageWasGranted() throws Exception {
+        File txt = writeTxt("灯塔守夜人");
+        Application app = RuntimeEnvironment.getApplication();
+        AppLaunch.startToMain();
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(app).denyPermissions(storage);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(txt), "text/plain");
+        view.setClassName(app, app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        BookReadActivity reader = read(view);
+        assertEquals(263, shadowOf(reader).getLastRequestedPermission().requestCode);
+        // Refused in the system's request: the reader sends the user to the app's settings.
+        reader.onRequestPermissionsResult(263, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(reader).getNextStartedActivity().getAction());
+
+        // Granted there, then back in the reader.
+        shadowOf(app).grantPermissions(storage);
+        readers.get(readers.size() - 1).pause().resume();
+        loaded(reader);
+        assertEquals("灯塔守夜人", title(reader));
     }
 
     @Test

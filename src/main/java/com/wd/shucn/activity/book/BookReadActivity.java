@@ -881,7 +881,7 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
 
         // The request code is not checked, so any result re-checks storage access. A book with
         // openFrom 0 is then loaded, and when asking again is needed, the app settings screen
-        // opens.
+        // opens and checkShelfAddPrompt is set, so the book loads on the resume after it.
         PermissionUtils.checkPermissions(this, MApp.storagePermissions, new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
@@ -898,6 +898,7 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
             @Override
             public void onAskAgain(String... per) {
                 BookReadActivity.this.toast(R.string.open_local_book_per);
+                checkShelfAddPrompt = true;
                 PermissionUtils.openAppSettings(BookReadActivity.this);
             }
         });
@@ -921,12 +922,13 @@ public class BookReadActivity extends ActivityEx<ReadBookContract.Presenter> imp
                 pageView.invalidate();
             }
         }
-        // Only when checkShelfAddPrompt is set: a book with openFrom 0 is loaded on resume once
-        // storage access is granted.
+        // Only when checkShelfAddPrompt is set (the app settings were opened for storage access):
+        // a book with openFrom 0 is loaded on resume once storage access is granted, and the flag
+        // is cleared so that it loads once.
         if (checkShelfAddPrompt) {
             if (presenter.getOpenFrom() == 0) {
                 if (PermissionUtils.getDeniedPermissions(this, MApp.storagePermissions).isEmpty()) {
-                    checkShelfAddPrompt = true;
+                    checkShelfAddPrompt = false;
                     presenter.loadBook((Activity) this);
                 }
             }
