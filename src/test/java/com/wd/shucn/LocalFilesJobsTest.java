@@ -160,13 +160,7 @@ public class LocalFilesJobsTest {
     public void filePickerPostsThePickedPathToTheScreenThatAsked() throws Exception {
         write(new File(Environment.getExternalStorageDirectory(), "rules"), "rules.json",
                 "[{\"replaceSummary\":\"去广告\",\"regex\":\"广告\",\"replacement\":\"\",\"enable\":true}]");
-        Application app = AppLaunch.host("http://127.0.0.1:1");
-        MainActivity main = AppLaunch.startToMain();
-        SourceReplaceActivity.start(main); // as the reader's bottom menu opens it
-        SourceReplaceActivity replace = AppLaunch.open(shadowOf(main).getNextStartedActivity(),
-                SourceReplaceActivity.class);
-        replace.menuV.performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_import_local).performClick();
+        SourceReplaceActivity replace = replaceRulesImportingLocal();
         FilePickActivity pick = AppLaunch.open(shadowOf(replace).getNextStartedActivity(), FilePickActivity.class);
         AppLaunch.idleFor(300);
         AppLaunch.assertUsable(pick.getWindow().getDecorView());
@@ -185,13 +179,7 @@ public class LocalFilesJobsTest {
     public void filePickerShowsAFolderGoneSinceTheListAsEmpty() throws Exception {
         File rules = new File(Environment.getExternalStorageDirectory(), "rules");
         File old = write(new File(rules, "old"), "a.json", "[]");
-        Application app = AppLaunch.host("http://127.0.0.1:1");
-        MainActivity main = AppLaunch.startToMain();
-        SourceReplaceActivity.start(main);
-        SourceReplaceActivity replace = AppLaunch.open(shadowOf(main).getNextStartedActivity(),
-                SourceReplaceActivity.class);
-        replace.menuV.performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_import_local).performClick();
+        SourceReplaceActivity replace = replaceRulesImportingLocal();
         FilePickActivity pick = AppLaunch.open(shadowOf(replace).getNextStartedActivity(), FilePickActivity.class);
         RxBus.get().unregister(replace); // nothing is picked here; a later test's screen alone hears its picker
         AppLaunch.tap(row(pick.fileLv, "rules"));
@@ -206,6 +194,18 @@ public class LocalFilesJobsTest {
                 .nameView);
         AppLaunch.idleFor(100);
         assertEquals(0, pick.fileLv.getChildCount());
+    }
+
+    /** From the start, the replace rules' screen as the reader's bottom menu opens it, with its local import chosen: its next screen is the picker. */
+    private static SourceReplaceActivity replaceRulesImportingLocal() throws InterruptedException {
+        Application app = AppLaunch.host("http://127.0.0.1:1");
+        MainActivity main = AppLaunch.startToMain();
+        SourceReplaceActivity.start(main);
+        SourceReplaceActivity replace = AppLaunch.open(shadowOf(main).getNextStartedActivity(),
+                SourceReplaceActivity.class);
+        replace.menuV.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_import_local).performClick();
+        return replace;
     }
 
     static File png(File dir, String name, int rgb) throws IOException {
